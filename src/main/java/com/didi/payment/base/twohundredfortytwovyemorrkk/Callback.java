@@ -1,0 +1,11 @@
+package com.didi.payment.base.twohundredfortytwovyemorrkk;
+
+/**
+ * 加载结果回调
+ */
+public interface Callback {
+    /**
+     * Called by a Loader with the loaded resource.
+     */
+    void onLoad(Payload payload);
+}

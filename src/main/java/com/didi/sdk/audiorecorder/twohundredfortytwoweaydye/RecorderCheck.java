@@ -1,0 +1,12 @@
+package com.didi.sdk.audiorecorder.twohundredfortytwoweaydye;
+
+import com.didichuxing.foundation.service.annotation.ServiceInterface;
+
+/**
+ * Annotated as a service interface, like AppInfoProvider, which AppInfoDelegate resolves through
+ * ServiceLoader.
+ */
+@ServiceInterface
+public interface RecorderCheck {
+    boolean isRecordingSupported();
+}
