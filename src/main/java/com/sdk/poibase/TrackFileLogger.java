@@ -196,7 +196,9 @@ public class TrackFileLogger implements Logger2 {
 
     @Override
     public void info(String s) {
-
+        if (handler == null || logFile == null)
+            return;
+        writeLine(formatLine(Level.INFO, s));
     }
 
     @Override
@@ -206,7 +208,9 @@ public class TrackFileLogger implements Logger2 {
 
     @Override
     public void info(String s, Throwable throwable) {
-
+        if (handler == null || logFile == null)
+            return;
+        writeLine(formatLine(Level.INFO, s));
     }
 
     @Override

@@ -63,6 +63,7 @@ public class OrientationSensor extends OrientationEventListener
         } catch (Exception e) {
         }
         context = null;
+        instance = null;
     }
 
     /**

@@ -132,7 +132,7 @@ public class MapTypeResolver {
                 return MapVendor.GOOGLE;
             } else if (driverAuPackage.equals(processName)) {
                 return MapVendor.GOOGLE;
-            } else if (didiGlobalKeyword.indexOf(processName) > 0) {
+            } else if (processName.indexOf(didiGlobalKeyword) > 0) {
                 return MapVendor.GOOGLE;
             } else if (shareTrackPackage.equals(processName)) {
 

@@ -57,11 +57,17 @@ public class BaseText implements StreamSerializable {
 
     @Override
     public void readFrom(DataInputStream input) throws Exception {
-
+        name = StreamSerializable.readString(input);
+        text = StreamSerializable.readString(input);
+        distance = input.readInt();
+        code = input.readInt();
     }
 
     @Override
     public void writeTo(DataOutputStream output) throws Exception {
-
+        StreamSerializable.writeString(output, name);
+        StreamSerializable.writeString(output, text);
+        output.writeInt(distance);
+        output.writeInt(code);
     }
 }

@@ -23,11 +23,15 @@ public class GuidePoint extends BasePoint
 
     @Override
     public void readFrom(DataInputStream input) throws Exception {
-
+        key = StreamSerializable.readString(input);
+        label = StreamSerializable.readString(input);
+        type = input.readInt();
     }
 
     @Override
     public void writeTo(DataOutputStream output) throws Exception {
-
+        StreamSerializable.writeString(output, key);
+        StreamSerializable.writeString(output, label);
+        output.writeInt(type);
     }
 }

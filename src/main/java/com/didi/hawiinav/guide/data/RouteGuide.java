@@ -1,5 +1,6 @@
 package com.didi.hawiinav.guide.data;
 
+import com.didi.hawiinav.common.serialize.StreamSerializable;
 import com.didi.hawiinav.core.model.car.IslandInfo;
 import com.didi.hawiinav.core.model.car.LinkInfo;
 import com.didi.hawiinav.core.model.car.TurnGuide;
@@ -178,17 +179,73 @@ public class RouteGuide extends BaseText {
 
     @Override
     public void readFrom(DataInputStream input) throws Exception {
-
-
+        super.readFrom(input);
+        roadName = StreamSerializable.readString(input);
+        tag = StreamSerializable.readString(input);
+        length = input.readInt();
+        index = input.readInt();
+        tollMode = input.readInt();
+        tollDistance = input.readInt();
+        tollDescription = StreamSerializable.readString(input);
+        exitName = StreamSerializable.readString(input);
+        isTollFree = input.readBoolean();
+        remark = StreamSerializable.readString(input);
+        roadType = StreamSerializable.readString(input);
+        signText = StreamSerializable.readString(input);
+        readExtraFrom(input);
     }
 
     @Override
     public void writeTo(DataOutputStream output) throws Exception {
-
+        super.writeTo(output);
+        StreamSerializable.writeString(output, roadName);
+        StreamSerializable.writeString(output, tag);
+        output.writeInt(length);
+        output.writeInt(index);
+        output.writeInt(tollMode);
+        output.writeInt(tollDistance);
+        StreamSerializable.writeString(output, tollDescription);
+        StreamSerializable.writeString(output, exitName);
+        output.writeBoolean(isTollFree);
+        StreamSerializable.writeString(output, remark);
+        StreamSerializable.writeString(output, roadType);
+        StreamSerializable.writeString(output, signText);
+        writePoints(output, startSteps);
+        writePoints(output, endSteps);
+        writePoints(output, tollSteps);
     }
 
+    /**
+     * Reads the key point lists (startSteps, endSteps, tollSteps) that writeTo puts last.
+     */
     public void readExtraFrom(DataInputStream input) throws Exception {
+        startSteps = readPoints(input);
+        endSteps = readPoints(input);
+        tollSteps = readPoints(input);
+    }
 
+    private static void writePoints(DataOutputStream output, ArrayList<GuidePoint> points) throws Exception {
+        output.writeInt(points == null ? -1 : points.size());
+        for (int i = 0; points != null && i < points.size(); i++) {
+            output.writeBoolean(points.get(i) != null);
+            if (points.get(i) != null) {
+                points.get(i).writeTo(output);
+            }
+        }
+    }
+
+    private static ArrayList<GuidePoint> readPoints(DataInputStream input) throws Exception {
+        int size = input.readInt();
+        ArrayList<GuidePoint> points = size < 0 ? null : new ArrayList<GuidePoint>(size);
+        for (int i = 0; i < size; i++) {
+            GuidePoint point = null;
+            if (input.readBoolean()) {
+                point = new GuidePoint();
+                point.readFrom(input);
+            }
+            points.add(point);
+        }
+        return points;
     }
 
     public void setStep(com.didi.hawiinav.core.model.car.RouteStep step) {

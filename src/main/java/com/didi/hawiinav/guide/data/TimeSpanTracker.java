@@ -57,8 +57,8 @@ public final class TimeSpanTracker {
                 dt.end = INVALID_VALUE;
                 dt.begin = INVALID_VALUE;
             } else {
-                // Spans later than the position are reset from spanBeginMinutes * 60 and spanEnd.
-                dt.setRange(config.spanBeginMinutes * 60, config.spanEnd);
+                // Spans later than the position are reset to the configured begin and spanEnd.
+                dt.setRange(defaultBegin(), config.spanEnd);
             }
         }
     }
@@ -69,16 +69,24 @@ public final class TimeSpanTracker {
     }
 
     void resetDefault() {
-        this.defaultEntry.setRange(config.spanBeginMinutes * 60, config.spanEnd);
+        this.defaultEntry.setRange(defaultBegin(), config.spanEnd);
+    }
+
+    // The configured begin, as the constructor takes it: spanBeginSeconds if positive, else minutes.
+    private int defaultBegin() {
+        return config.spanBeginSeconds > 0 ? config.spanBeginSeconds : config.spanBeginMinutes * 60;
     }
 
     /**
-     * Returns false without marking an update when the key is unknown or the span has expired.
-     * Only advance can reset a span, and only while its key is later than the position.
+     * An unknown key gets a new span. Returns false without marking an update when the span has
+     * expired. Only advance can reset a span, and only while its key is later than the position.
      */
     boolean updateEntry(int type, int start, int end) {
-        final Span span = this.spans.get(type);
-        if (span == null || span.isExpired()) {
+        Span span = this.spans.get(type);
+        if (span == null) {
+            this.spans.put(type, span = new Span(type, start, end));
+        }
+        if (span.isExpired()) {
             return false;
         }
         this.markUpdated();

@@ -59,6 +59,11 @@ public class TrafficParser {
             if (response == null || response.routes == null || response.routes.size() < 1) {
                 return null;
             }
+            // Traffic data sent along with the route (JSON or decoded) is applied first; a
+            // rejected event list is reported below like any other failure.
+            if (response.trafficData != null) {
+                parseResponse(response.trafficData);
+            }
             RouteOptions routeOptions = response.routes.get(0);
             // Stored events and inform type are replaced only when the first route has at least
             // one event. Otherwise the previous values stay, and null is returned even if tmcData
@@ -144,6 +149,7 @@ public class TrafficParser {
                     for (int i = 0; i < len; i++) {
                         JSONObject object = trafficTimes.getJSONObject(i);
                         TrafficTimeModel timeModel = new TrafficTimeModel();
+                        timeModel.trafficTime = JsonUtil.getInt(object, TRAFFIC_TIME);
                         timeModels.add(timeModel);
                     }
                     // Traffic times are swapped in without any validation.

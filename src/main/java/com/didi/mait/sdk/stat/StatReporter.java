@@ -4,14 +4,25 @@ import android.text.TextUtils;
 
 import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.bean.BundleConfig;
+import com.didi.mait.sdk.util.MaitLog;
 import com.google.gson.Gson;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
  * Builds one parameter map per SDK event. Fields shared by every event sit at the top level, and
- * event-specific fields are serialized into a JSON string under "attrs".
+ * event-specific fields are serialized into a JSON string under "attrs". Each map is then sent
+ * to the stat URL.
  */
 public class StatReporter {
     public static final String BASE_URL = "https://stats.example";
@@ -21,6 +32,8 @@ public class StatReporter {
 
     private static final String STAT_URL = "https://stats.example/golden/stat";
     private static final String DEFAULT_STAT_URL = "https://stats.example/golden/stat";
+
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     /**
      * Used only where a report derives its own outcome. Reports that take err or st pass the
@@ -81,6 +94,28 @@ public class StatReporter {
     }
 
     /**
+     * POSTs one event as JSON to the stat URL, asynchronously; a failure is only logged.
+     */
+    private static void send(Map<String, Object> params, int source) {
+        Request.Builder builder = new Request.Builder().url(getDefaultStatUrl(source))
+                .post(RequestBody.create(toJson2(params), MediaType.get("application/json")));
+        for (Map.Entry<String, String> header : buildHeaders(source).entrySet()) {
+            builder.header(header.getKey(), header.getValue());
+        }
+        CLIENT.newCall(builder.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                MaitLog.log("StatReporter", "report failed: " + e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                response.close();
+            }
+        });
+    }
+
+    /**
      * Every event carries these four keys. The event name goes under "e" and the platform is
      * always "android".
      */
@@ -127,6 +162,7 @@ public class StatReporter {
         String attrs = toJson2(stat);
         Map<String, Object> params = buildBaseParams(EVENT_INIT, source);
         params.put(KEY_ATTRS, attrs);
+        send(params, source);
     }
 
     /**
@@ -155,6 +191,7 @@ public class StatReporter {
         String attrs = toJson2(stat);
         Map<String, Object> params = buildBaseParams(EVENT_LOCAL_INSTALL, source);
         params.put(KEY_ATTRS, attrs);
+        send(params, source);
     }
 
     /**
@@ -171,6 +208,7 @@ public class StatReporter {
         String attrs = toJson2(stat);
         Map<String, Object> params = buildBaseParams(EVENT_REMOTE_DOWNLOAD, source);
         params.put(KEY_ATTRS, attrs);
+        send(params, source);
     }
 
     /**
@@ -201,6 +239,7 @@ public class StatReporter {
         String attrs = toJson2(stat);
         Map<String, Object> params = buildBaseParams(EVENT_REMOTE_INSTALL, source);
         params.put(KEY_ATTRS, attrs);
+        send(params, source);
     }
 
     /**
@@ -214,6 +253,7 @@ public class StatReporter {
         String attrs = toJson2(stat);
         Map<String, Object> params = buildBaseParams(EVENT_CUR_CONFIG, source);
         params.put(KEY_ATTRS, attrs);
+        send(params, source);
     }
 
     /**
@@ -234,6 +274,7 @@ public class StatReporter {
         // The url goes beside attrs in the top-level map, not inside the JSON string.
         params.put(KEY_URL, url);
         params.put(KEY_ATTRS, attrs);
+        send(params, source);
     }
 
     /**
@@ -250,6 +291,7 @@ public class StatReporter {
         String attrs = toJson2(stat);
         Map<String, Object> params = buildBaseParams(EVENT_MODULE_INSTALL, source);
         params.put(KEY_ATTRS, attrs);
+        send(params, source);
     }
 
     /**
@@ -267,6 +309,7 @@ public class StatReporter {
         String attrs = toJson2(stat);
         Map<String, Object> params = buildBaseParams(EVENT_MODULE_DOWNLOAD, source);
         params.put(KEY_ATTRS, attrs);
+        send(params, source);
     }
 
     /**
@@ -283,13 +326,15 @@ public class StatReporter {
         String attrs = toJson2(stat);
         Map<String, Object> params = buildBaseParams(EVENT_MODULE_CANCEL_INSTALL, source);
         params.put(KEY_ATTRS, attrs);
+        send(params, source);
     }
 
     /**
      * The source argument does not change the result. Every source maps to the same constant.
      */
     private static String getDefaultStatUrl(int source) {
-        return STAT_URL;
+        // 系统属性 mait.stat.url 可把上报指向其他服务（本机调试、测试）
+        return System.getProperty("mait.stat.url", STAT_URL);
     }
 
     private static String getBaseUrl(int source) {

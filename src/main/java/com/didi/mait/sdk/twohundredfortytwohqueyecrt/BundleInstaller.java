@@ -16,7 +16,7 @@ class BundleInstaller {
     static synchronized BundleConfig install(
             String srcDir,
             String dstDir) {
-        com.didi.mait.sdk.util.LogUtils.log(TAG, "install, srcDir: " + srcDir + ", dstDir: " + dstDir);
+        com.didi.mait.sdk.util.MaitLog.log(TAG, "install, srcDir: " + srcDir + ", dstDir: " + dstDir);
         BundleConfig bundleConfig = com.didi.mait.sdk.util.BundleUtils.parseConfig(srcDir);
         if (bundleConfig == null) {
             FileUtils.delete(srcDir);
@@ -39,7 +39,7 @@ class BundleInstaller {
             // config.json is copied only after every module checks out.
             FileUtils.copy(srcDir + "/config.json",
                     dstDir + "/config.json");
-            com.didi.mait.sdk.util.LogUtils.log(TAG, "install, success!");
+            com.didi.mait.sdk.util.MaitLog.log(TAG, "install, success!");
         } else {
             bundleConfig = null;
         }

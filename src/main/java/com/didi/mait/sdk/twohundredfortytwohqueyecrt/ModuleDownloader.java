@@ -46,7 +46,7 @@ public class ModuleDownloader {
             BundleConfig.Module module,
             String installDir, String bundleVersion, int bundleType, BundleConfig bundleConfig) {
         // Target is null here, so no download stats are ever reported for this downloader.
-        this(module, installDir, bundleVersion, null, bundleType, bundleConfig);
+        this(module, installDir, installDir, null, bundleType, bundleConfig);
     }
 
     public ModuleDownloader addListener(InstallListener listener) {

@@ -75,7 +75,7 @@ public class MaitConfigUrls {
         // Every env value falls to the default, so env has no effect here.
         switch (env) {
             default:
-                return starHost;
+                return System.getProperty("mait.star.host", starHost);
         }
     }
 
@@ -87,7 +87,7 @@ public class MaitConfigUrls {
         // Every env value falls to the default, so env has no effect here.
         switch (env) {
             default:
-                return publicUrlsEndpointPrimary;
+                return publicUrlsEndpointPrimary.replace(starHost, getStarHost(env));
         }
     }
 

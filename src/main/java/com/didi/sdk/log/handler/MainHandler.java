@@ -39,7 +39,7 @@ public class MainHandler {
             return false;
         }
 
-        mainHandler.removeCallbacks(runnable, token);
+        mainHandler.removeCallbacks(runnable);
         return mainHandler.postDelayed(runnable, delayMillis);
     }
 

@@ -36,9 +36,8 @@ public class SchemeHandler implements IRouterHandler {
             // putString removes the key when the value is null or empty.
             prefs.putString(SchemePrefs.appVersionKey, appVersion);
             prefs.putString(SchemePrefs.buildVersionKey, buildVersion);
-            // Only the exact string "1" enables upload; upload_flag must be non-null here, or
-            // equals throws.
-            prefs.putBoolean(SchemePrefs.enableUploadFlagKey, upload_flag.equals("1"));
+            // Only the exact string "1" enables upload; a link with no flag turns it off.
+            prefs.putBoolean(SchemePrefs.enableUploadFlagKey, "1".equals(upload_flag));
             // An empty or missing job_id clears the stored one, so doUpload then sends "0".
             prefs.putString(SchemePrefs.jobIdKey, job_id);
         }

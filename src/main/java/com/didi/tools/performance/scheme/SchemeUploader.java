@@ -79,7 +79,8 @@ public class SchemeUploader {
         logger.info(SchemeConstants.TAG, "params [" + SchemePrefs.jobIdKey + "] = " + job_id);
         logger.info(SchemeConstants.TAG, "upload data" + uploadData);
         RequestBody body = RequestBody.create(jsonMediaType, uploadData);
-        Request request = new Request.Builder().url(SchemeConstants.UPDATE_URL).post(body).build();
+        // The system property scheme.update_url, when set, points the upload elsewhere (runs and tests).
+        Request request = new Request.Builder().url(System.getProperty("scheme.update_url", SchemeConstants.UPDATE_URL)).post(body).build();
         // Asynchronous: callbacks run on an OkHttp thread, and upload returns before the request
         // finishes.
         client.newCall(request).enqueue(new Callback() {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.didi.mait.sdk.log.MaitLog;
+import com.didi.mait.sdk.util.MaitLog;
 
 /**
  * Treats this launch as following a crash if the stored flag was left at "started". That happens

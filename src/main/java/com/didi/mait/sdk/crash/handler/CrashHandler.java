@@ -1,5 +1,14 @@
 package com.didi.mait.sdk.crash.handler;
 
+import android.content.Context;
+import android.util.Log;
+
+import com.didi.mait.sdk.Mait;
+import com.didi.mait.sdk.core.MaitParams;
+import com.didi.mait.sdk.stat.StatReporter;
+import com.didi.mait.sdk.twohundredfortytwohqueyecrt.ResultCode;
+import com.didi.mait.sdk.util.MaitLog;
+
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private final Thread.UncaughtExceptionHandler defaultHandler;
@@ -22,5 +31,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     private void reportCrash(Thread t, Throwable e) {
+        MaitLog.log("CrashHandler", "crash in " + t.getName() + ": " + Log.getStackTraceString(e));
+        // 上报崩溃时正在使用的配置
+        Context context = Mait.getContext();
+        if (context != null) {
+            MaitParams params = Mait.getParams();
+            StatReporter.reportCurConfig(context.getPackageName(), params.getNativeVersion(),
+                    params.getCurConfig(), ResultCode.CODE_ERROR, 0);
+        }
     }
 }

@@ -44,6 +44,10 @@ public abstract class WakeScenePresenter {
         log("enterScene " + scene);
         this.scene = scene;
         this.sceneTag = sceneTag;
+        // 宿主页面提供剩余时间，见 getWakeSceneRetainTime
+        if (context instanceof HostView) {
+            setHostView((HostView) context);
+        }
         // A null view is only logged, and any earlier binding stays in place.
         bindView(assistantView);
     }

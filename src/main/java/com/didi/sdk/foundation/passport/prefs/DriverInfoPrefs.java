@@ -70,10 +70,11 @@ public final class DriverInfoPrefs extends PrefsBase {
     }
 
     /**
-     * Goes through clear(), so it only stages the removal, and cachedCarType keeps its value.
+     * Goes through clear(), and forgets the cached car type too.
      */
     public void clearAll() {
         clear();
+        cachedCarType = null;
     }
 
 

@@ -55,11 +55,11 @@ public abstract class PrefsBase {
 
 
     /**
-     * Only stages the removal of all keys on the shared editor. Stored values change once that
-     * editor is committed or applied.
+     * Removes all keys through the shared editor and commits the removal.
      */
     public void clear() {
         editor.clear();
+        editor.commit();
     }
 
     protected abstract String getPrefsName();

@@ -59,7 +59,7 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
                     else -> Gravity.BOTTOM
                 }
 
-                // Sizes are copied as given; the Builder default is 0 for both.
+                // Sizes are copied as given; the Builder default is WRAP_CONTENT for both.
                 width = config.width
                 height = config.height
             }
@@ -98,8 +98,8 @@ open class SimpleBaseDialogFragment : BaseDialogFragment() {
              */
             @DialogConfig.DialogDirection
             var dialogDirection = DialogConfig.DialogDirection.Bottom
-            var height = 0
-            var width = 0
+            var height = WindowManager.LayoutParams.WRAP_CONTENT
+            var width = WindowManager.LayoutParams.WRAP_CONTENT
             var backListener: (() -> Boolean)? = null
 
             fun build() = DialogConfig(dimAmount, isCanceledOnTouchOutside,

@@ -43,6 +43,7 @@ class RecommendCardViewHolder(
         distanceDescView.text = recommendItem?.distanceDesc
 
         // 3) 去这里按钮点击事件
+        naviButton.setOnClickListener(null)
         recommendItem?.let { recommend ->
             naviButton.setOnClickListener { view ->
                 onCardClick(recommend, recommend, view)

@@ -134,7 +134,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) :
             orderTwinklingViewList.add(mCancelBtn)
             orderTwinklingViewList.add(mConfirmBtn)
             val configBuilder = AccessibilityHelper.AccessibilityConfig.Builder()
-            configBuilder.setDisabledViews(orderTwinklingViewList)
+            configBuilder.disabledViews = orderTwinklingViewList
             AccessibilityHelper.configAccessibility(configBuilder.build())
         }
     }

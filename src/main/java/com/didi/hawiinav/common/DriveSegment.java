@@ -1,0 +1,7 @@
+package com.didi.hawiinav.common;
+
+/**
+ * 偏好路段
+ */
+public class DriveSegment {
+}

@@ -1,0 +1,14 @@
+package com.didi.mait.sdk.twohundredfortytwohqueyecrt;
+
+import com.didi.mait.sdk.bean.ModuleInfo;
+
+//模块安装监听
+public interface InstallListener {
+    void onDownloadStart();
+
+    void onProgress(float progress);
+
+    void onInstalled(ModuleInfo info);
+
+    void onError(@ModuleDownloader.InstallCode int code);
+}

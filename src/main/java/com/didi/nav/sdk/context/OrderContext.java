@@ -1,0 +1,7 @@
+package com.didi.nav.sdk.context;
+
+/**
+ * The context an order card presenter is created in.
+ */
+public class OrderContext {
+}

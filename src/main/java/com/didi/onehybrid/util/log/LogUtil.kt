@@ -1,0 +1,10 @@
+package com.didi.onehybrid.util.log
+
+import android.util.Log
+
+object LogUtil {
+    @JvmStatic
+    fun info(tag: String, msg: String) {
+        Log.i(tag, msg)
+    }
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api.twohundredfortytwohqueyecrt;
+
+/**
+ * The app's serving flags, as AppInfoProvider.getServingFlags() reports them.
+ */
+public interface AppFlags {
+}

@@ -1,0 +1,10 @@
+package com.didi.sdk.business.api.twohundredfortytwoweaydye;
+
+/**
+ * Receives every message that arrives on the push channel; the observer picks the message types
+ * it decodes into T.
+ */
+public interface PushObserver<T> {
+
+    void onReceive(int msgType, byte[] data);
+}

@@ -1,0 +1,39 @@
+package com.peltelin.driver
+
+import android.app.Application
+import android.content.Context
+import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushService
+import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushServiceStandIn
+import com.didi.tools.performance.scheme.SchemeUploader
+import com.didichuxing.foundation.service.ServiceLoader
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.peltelin.driver.app.third.apollo.ApolloInitHelper
+import com.peltelin.driver.app.third.log.LogInitHelper
+import com.peltelin.driver.app.third.map.MapInitHelper
+
+/**
+ * 司机端 Application：注册应用信息和 Push 服务，启动埋点、日志、Apollo 配置中心和地图 SDK
+ */
+class DriverApplication : Application() {
+    override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        instance = this
+        DriverAppInfoProvider.install(this)
+        ServiceLoader.register(PushService::class.java, PushServiceStandIn.getInstance())
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        OmegaSDK.init(this)
+        LogInitHelper.init(this)
+        ApolloInitHelper.init(this)
+        MapInitHelper.init(this)
+        SchemeUploader.getInstance().setContext(this)
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: DriverApplication
+            private set
+    }
+}

@@ -1,0 +1,7 @@
+package com.sdk.poibase.model.recsug;
+
+/**
+ * 推荐/sug 结果
+ */
+public class RpcRecSug {
+}

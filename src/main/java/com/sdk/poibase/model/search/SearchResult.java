@@ -1,0 +1,7 @@
+package com.sdk.poibase.model.search;
+
+/**
+ * 检索结果
+ */
+public class SearchResult {
+}

@@ -1,0 +1,90 @@
+package com.didi.sdk.business.core.hotmap.recommendcard
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.didi.sdk.business.api.MapServiceProvider
+import com.didi.sdk.business.core.hotmap.R
+import com.didi.sdk.business.core.hotmap.mode.KFPanelInfo
+import com.didi.sdk.business.core.hotmap.mode.RecommendListResponse
+import com.didi.sdk.business.core.hotmap.mode.RecommendTag
+import com.didi.sdk.business.core.hotmap.track.RecommendTracker
+import com.didichuxing.omega.sdk.init.OmegaSDK
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RecommendCardViewHolderTest {
+
+    private class Item(override val data: Any?) : KFPanelInfo.IMultiItemType
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val clicks = mutableListOf<MapServiceProvider.PoiInfo>()
+    private val adapter = RecommendListAdapter(object : RecommendListAdapter.OnRecommendListListener {
+        override fun onItemClick(poi: MapServiceProvider.PoiInfo, extra: Any?) {
+            clicks += poi
+        }
+    })
+
+    private fun bind(vararg data: Any?): View {
+        adapter.items = data.map { Item(it) }
+        val holder = adapter.createViewHolder(FrameLayout(app), 0)
+        data.indices.forEach { adapter.bindViewHolder(holder, it) }
+        return holder.itemView
+    }
+
+    private fun events(id: String) = OmegaSDK.getEvents().count { it.eventId == id }
+
+    @Test
+    fun bindsTheCardAndGoesThereOnClick() {
+        val exposures = events(RecommendTracker.EVENT_CARD_EXPOSURE)
+        val clickEvents = events(RecommendTracker.EVENT_CARD_CLICK)
+        val tag = RecommendTag(bgColor = "#112233", text = "RF", textColor = "#445566", highlightText = "x2", guideUrl = "https://example.com/guide")
+        val card = bind(RecommendListResponse.RecommendItem("Station", "1.2km", tag, listOf("a", "b"), 30.5, 114.2))
+
+        assertEquals("Station", card.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("1.2km", card.findViewById<TextView>(R.id.tv_distance_desc).text.toString())
+        val rfTag = card.findViewById<View>(R.id.layout_rf_tag)
+        assertEquals(View.VISIBLE, rfTag.visibility)
+        assertEquals(List(2) { Color.parseColor("#112233") }, (rfTag.background as GradientDrawable).colors!!.toList())
+        assertEquals(Color.parseColor("#445566"), card.findViewById<TextView>(R.id.tv_rf_text).currentTextColor)
+        assertEquals(app.getColor(R.color.color_ff00a0), card.findViewById<TextView>(R.id.tv_rf_highlight_text).currentTextColor)
+        assertEquals(2, card.findViewById<LinearLayout>(R.id.ll_labels).childCount)
+        assertEquals(exposures + 1, events(RecommendTracker.EVENT_CARD_EXPOSURE))
+
+        card.findViewById<View>(R.id.tv_navi_btn).performClick()
+        assertEquals(listOf(Triple(30.5, 114.2, "Station")), clicks.map { Triple(it.lat, it.lng, it.title) })
+        assertEquals(clickEvents + 1, events(RecommendTracker.EVENT_CARD_CLICK))
+
+        val guide = card.findViewById<View>(R.id.iv_rf_guide_icon)
+        assertEquals(View.VISIBLE, guide.visibility)
+        guide.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.com/guide", opened.dataString)
+    }
+
+    @Test
+    fun hidesWhatTheItemLacksAndForgetsTheOldTarget() {
+        val guided = RecommendListResponse.RecommendItem("B", tag = RecommendTag(guideUrl = "https://example.com/g"))
+        val noGuide = RecommendListResponse.RecommendItem("A", tag = RecommendTag(text = "RF"))
+        val rebound = bind(guided, noGuide)
+        assertEquals(View.VISIBLE, rebound.findViewById<View>(R.id.layout_rf_tag).visibility)
+        assertEquals(View.GONE, rebound.findViewById<View>(R.id.iv_rf_guide_icon).visibility)
+
+        val card = bind(noGuide, "not a card")
+        assertEquals("", card.findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals(View.GONE, card.findViewById<View>(R.id.layout_rf_tag).visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.ll_labels).visibility)
+        card.findViewById<View>(R.id.tv_navi_btn).performClick()
+        assertEquals(emptyList<MapServiceProvider.PoiInfo>(), clicks)
+    }
+}

@@ -1,0 +1,243 @@
+package com.peltelin.driver.order_serving.serving.component.serial.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.didi.sdk.business.api.AppConfigService;
+import com.didi.sdk.business.core.broadorder.BroadOrderRepository;
+import com.didi.sdk.business.core.broadorder.model.BroadOrder;
+import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled;
+import com.didi.sdk.business.core.broadorder.view.BroadOrderViewModel;
+import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton;
+import com.didichuxing.apollo.sdk.ApolloSdk;
+import com.didichuxing.foundation.rpc.RpcService;
+import com.didichuxing.omega.sdk.init.OmegaSDK;
+import com.peltelin.driver.R;
+import com.peltelin.driver.order_serving.serving.component.serial.presenter.SerialOrderPresenter;
+import com.peltelin.driver.order_serving.serving.ordercache.NOrderCache;
+import com.peltelin.driver.order_serving.serving.util.LoadingDialogUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class SerialOrderViewTest {
+    private FragmentActivity activity;
+    private FrameLayout container;
+    private SerialOrderPresenter presenter;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        presenter = new SerialOrderPresenter(activity, container);
+    }
+
+    @After
+    public void tearDown() {
+        RpcService.register(BroadOrderRepository.METHOD_STRIVE, null);
+        RpcService.register(BroadOrderRepository.METHOD_REFUSE, null);
+        LoadingDialogUtil.dismiss();
+    }
+
+    private static BroadOrder order(String oid, boolean speed) {
+        BroadOrder order = new BroadOrder();
+        order.mOid = oid;
+        order.mFrom = "A";
+        order.mTo = "B";
+        order.mIsSpeedOrder = speed;
+        order.mConfirmPlayTxt = "confirm " + oid;
+        return order;
+    }
+
+    private BroadOrderButton button(int id) {
+        return container.findViewById(id);
+    }
+
+    private void tap(int id) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        button(id).performClick();
+    }
+
+    private BroadOrderViewModel viewModel() {
+        return new ViewModelProvider(activity).get(BroadOrderViewModel.class);
+    }
+
+    private static String spoken() {
+        return Shadows.shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+    }
+
+    private static String dialogTitle() {
+        return String.valueOf(Shadows.shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
+    }
+
+    @Test
+    public void onCreateNeedsFragmentActivityAndSharesActivityViewModel() {
+        SerialOrderView view = new SerialOrderView(RuntimeEnvironment.getApplication(), null);
+        assertThrows(IllegalArgumentException.class, view::onCreate);
+        new SerialOrderView(activity, container).onCreate();
+        assertSame(viewModel(), new ViewModelProvider(activity).get(BroadOrderViewModel.class));
+    }
+
+    @Test
+    public void getViewFindsCardAndButtonsAndStylesQuJieDan() {
+        SerialOrderView plain = new SerialOrderView(activity, container);
+        View root = plain.getView();
+        assertNotNull(root.findViewById(R.id.serial_card));
+        assertNotNull(root.findViewById(R.id.btn_cancel));
+        assertNull(root.findViewById(R.id.btn_cancel).getBackground());
+
+        AppConfigService.getInstance().setQuJieDan(true);
+        try {
+            View qu = new SerialOrderView(activity, container).getView();
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) qu.findViewById(R.id.btn_confirm).getLayoutParams();
+            assertEquals(activity.getResources().getDimensionPixelSize(R.dimen._10_dp), lp.leftMargin);
+            assertTrue(qu.findViewById(R.id.btn_cancel).getBackground() instanceof GradientDrawable);
+        } finally {
+            AppConfigService.getInstance().setQuJieDan(false);
+        }
+    }
+
+    @Test
+    public void zhiPaiOrderCountsDownAndStriveSuccessConfirmsThenNextOrderIsRefusedByServer() {
+        RpcService.register(BroadOrderRepository.METHOD_STRIVE, params -> "{\"errno\":0,\"oid\":\"o1-served\"}");
+        presenter.showOrder(order("o1", false));
+        assertEquals("拒单", button(R.id.btn_cancel).getText().toString());
+        assertEquals("抢单 8s", button(R.id.btn_confirm).getText().toString());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("抢单 5s", button(R.id.btn_confirm).getText().toString());
+
+        tap(R.id.btn_confirm);
+        assertEquals("o1-served", presenter.getConfirmedOid());
+        assertEquals("o1-served", NOrderCache.getInstance().getOrderInfo().getOid());
+        assertEquals(activity.getString(R.string.hh_main_serial_strive_suc_tts), spoken());
+        assertEquals(View.GONE, container.getChildAt(0).getVisibility());
+
+        RpcService.register(BroadOrderRepository.METHOD_STRIVE, params -> "{\"errno\":1,\"title\":\"taken\"}");
+        presenter.showOrder(order("o2", false));
+        assertEquals(View.VISIBLE, container.getChildAt(0).getVisibility());
+        assertEquals("o1-served", presenter.getConfirmedOid());
+        tap(R.id.btn_confirm);
+        assertEquals("o2", RpcService.getRequests().get(RpcService.getRequests().size() - 1).params.get("oid"));
+        assertEquals("o1-served", presenter.getConfirmedOid());
+        assertEquals(View.GONE, container.getChildAt(0).getVisibility());
+        assertEquals("taken", dialogTitle());
+        assertFalse(LoadingDialogUtil.isShowing());
+    }
+
+    @Test
+    public void countdownEndGrabsOrConfirmsDirectly() {
+        RpcService.register(BroadOrderRepository.METHOD_STRIVE, params -> "{\"errno\":0,\"oid\":\"auto\"}");
+        presenter.showOrder(order("o3", false));
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        assertEquals("auto", presenter.getConfirmedOid());
+
+        BroadOrder direct = order("o4", false);
+        direct.mAutoConfirm = true;
+        direct.mTWait = 2;
+        int sent = RpcService.getRequests().size();
+        presenter.showOrder(direct);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals("o4", presenter.getConfirmedOid());
+        assertEquals("confirm o4", spoken());
+        assertEquals(sent, RpcService.getRequests().size());
+    }
+
+    @Test
+    public void refuseSucceedsOrToastsServerMessage() {
+        RpcService.register(BroadOrderRepository.METHOD_REFUSE, params -> "{\"errno\":5,\"errmsg\":\"too late\"}");
+        presenter.showOrder(order("o5", false));
+        tap(R.id.btn_cancel);
+        ShadowLooper.idleMainLooper();
+        assertEquals("too late", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, container.getChildAt(0).getVisibility());
+
+        RpcService.register(BroadOrderRepository.METHOD_REFUSE, params -> "{\"errno\":0}");
+        presenter.showOrder(order("o6", false));
+        tap(R.id.btn_cancel);
+        assertEquals(View.GONE, container.getChildAt(0).getVisibility());
+        assertEquals(activity.getString(R.string.hh_main_serial_refuse_result),
+                dialogTitle());
+    }
+
+    @Test
+    public void pushCancelClosesOrderWithResultDialog() {
+        presenter.showOrder(order("o7", false));
+        BroadOrderResultCancelled cancelled = new BroadOrderResultCancelled();
+        cancelled.title = "passenger cancelled";
+        viewModel().getOrderCanceledPushLiveData().setValue(cancelled);
+        assertEquals(View.GONE, container.getChildAt(0).getVisibility());
+        assertEquals("passenger cancelled",
+                dialogTitle());
+    }
+
+    @Test
+    public void speedOrderConfirmsCancelsAndGrabShowsPkFail() {
+        BroadOrder speed = order("s1", true);
+        presenter.showOrder(speed);
+        assertEquals("取消订单", button(R.id.btn_cancel).getText().toString());
+        assertEquals("抢单 15s", button(R.id.btn_confirm).getText().toString());
+        tap(R.id.btn_cancel);
+        assertEquals(OmegaSDK.getEvents().get(OmegaSDK.getEvents().size() - 1).getEventId(), "hh_speed_order_cancel_ck");
+        assertEquals("我知道了", button(R.id.btn_confirm).getText().toString());
+        assertEquals(activity.getString(R.string.hh_main_serial_cancel_tts), spoken());
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals("我知道了", button(R.id.btn_confirm).getText().toString());
+
+        tap(R.id.btn_confirm);
+        assertEquals("s1", presenter.getConfirmedOid());
+
+        presenter.showOrder(order("s2", true));
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertEquals(activity.getString(R.string.hh_main_serial_pk_fail),
+                dialogTitle());
+    }
+
+    @Test
+    public void antiCheatHidesButtonsFromAccessibility() {
+        ApolloSdk.setToggle("hhdriver_broad_order_anti_cheat", true, null);
+        try {
+            presenter.showOrder(order("o8", false));
+            assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, button(R.id.btn_confirm).getImportantForAccessibility());
+        } finally {
+            ApolloSdk.setToggle("hhdriver_broad_order_anti_cheat", false, null);
+        }
+    }
+
+    @Test
+    public void hideLoadingAndDestroyDetachAndStopCountdown() {
+        presenter.showOrder(order("o9", false));
+        assertTrue(viewModel().getRefuseSucceedLiveData().hasObservers());
+        presenter.onDestroy();
+        assertFalse(viewModel().getRefuseSucceedLiveData().hasObservers());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals("抢单 8s", button(R.id.btn_confirm).getText().toString());
+    }
+}

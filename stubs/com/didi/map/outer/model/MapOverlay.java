@@ -1,0 +1,5 @@
+// Stand-in for the map renderer's overlay model (outside SDK): type only; nothing here is called.
+package com.didi.map.outer.model;
+
+public class MapOverlay {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the map SDK's navigator status callback (outside SDK): type only; nothing here is called.
+package com.didi.map.route.callback;
+
+public interface NavigatorStatusListener {
+}

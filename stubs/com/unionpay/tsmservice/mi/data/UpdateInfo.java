@@ -1,0 +1,22 @@
+// Stand-in for the card-wallet (TSM) service's UpdateInfo data class (an outside SDK): only the Parcel
+// constructor its creator calls and the CREATOR that reaches that creator.
+package com.unionpay.tsmservice.mi.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class UpdateInfo implements Parcelable {
+    public static final Parcelable.Creator CREATOR = new UpdateInfoCreator();
+
+    UpdateInfo(Parcel in) {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+    }
+}
