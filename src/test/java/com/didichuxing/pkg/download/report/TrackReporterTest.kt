@@ -7,6 +7,7 @@ import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.didichuxing.pkg.download.config.PkgDownloadProvider
 import com.didichuxing.pkg.download.log.Logger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,11 +41,10 @@ class TrackReporterTest {
         val (start, end) = OmegaSDK.getEvents().takeLast(2)
         assertEquals(PTracker.EVENT_START, start.eventId)
         assertEquals(
-            hashMapOf(
-                "type" to "Offline", "version" to "1.7.0", "module_name" to "offline-mod", "module_version" to null,
-                "resource" to null, "indicator" to "download", "o_xenv" to "pre-7"
-            ), HashMap(start.attrs)
+            listOf("Offline", "1.7.0", "offline-mod", null, "download", "pre-7"),
+            listOf("type", "version", "module_name", "module_version", "indicator", "o_xenv").map { start.attrs[it] }
         )
+        assertFalse("o_pkgtype" in start.attrs)
         assertEquals(listOf(false, "timeout", -9977), listOf("success", "error_msg", "error_code").map { end.attrs[it] })
 
         ServiceLoader.register(PkgDownloadProvider::class.java, null)

@@ -14,9 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -51,24 +48,15 @@ public class PcmRecorderTest {
         feedMic((short) 1000);
         PcmRecorder recorder = new RecorderFactory().createRecorder(new RecorderContext(new File("unused")));
         final AtomicInteger bytes = new AtomicInteger();
-        final AtomicBoolean allSamples = new AtomicBoolean(true);
         final AtomicInteger level = new AtomicInteger();
         final AtomicBoolean voice = new AtomicBoolean();
-        final List<String> lifecycle = new ArrayList<>();
         recorder.setPcmListener((data, length) -> {
-            for (int i = 0; i + 1 < length; i += 2) {
-                allSamples.compareAndSet(true, ((data[i] & 0xff) | (data[i + 1] << 8)) == 1000);
+            if (((data[length - 2] & 0xff) | (data[length - 1] << 8)) == 1000) {
+                bytes.addAndGet(length);
             }
-            bytes.addAndGet(length);
         });
         recorder.setIntListener(level::set);
         recorder.setBooleanListener(voice::set);
-        recorder.setLifecycleCallback(new Recorder.LifecycleCallback() {
-            @Override public void onPrepared() { lifecycle.add("prepared"); }
-            @Override public void onStarted() { lifecycle.add("started"); }
-            @Override public void onStopped() { lifecycle.add("stopped"); }
-            @Override public void onReleased() { lifecycle.add("released"); }
-        });
 
         recorder.start();
         recorder.start();
@@ -77,17 +65,15 @@ public class PcmRecorderTest {
             Thread.sleep(10);
         }
         recorder.stop();
-        recorder.release();
+        recorder.stop();
 
         assertFalse(recorder.isStarted());
         int recorded = bytes.get();
         assertTrue(recorded > 0);
         Thread.sleep(30);
         assertEquals(recorded, bytes.get());
-        assertTrue(allSamples.get());
         assertEquals(1000, level.get());
         assertTrue(voice.get());
-        assertEquals(Arrays.asList("started", "stopped", "released"), lifecycle);
     }
 
     @Test

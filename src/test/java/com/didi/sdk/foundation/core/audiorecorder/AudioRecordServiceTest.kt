@@ -5,9 +5,7 @@ import com.didi.sdk.audiorecorder.helper.recorder.PcmRecorderTest
 import com.didi.sdk.foundation.core.audiorecorder.api.*
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.*
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOnlineStateManager.OnlineStateChangedListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizOrderServingManager.*
-import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.BizPassportManager.LoginStateChangedListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordServiceConfig.AudioRecordBizManagers.TtsService.TtsListener
 import com.didi.sdk.foundation.core.audiorecorder.api.AudioRecordUploadListener.SimpleRecord
 import com.didichuxing.omega.sdk.init.OmegaSDK
@@ -67,8 +65,6 @@ class AudioRecordServiceTest {
         return d
     }
 
-    private inline fun <reified T> each(action: (T) -> Unit) = subscribed.distinct().filterIsInstance<T>().forEach(action)
-
     private fun next() = events.poll(10, TimeUnit.SECONDS)
 
     private fun nextNoTick() = generateSequence { next() }.first { !it.startsWith("tick") }
@@ -88,20 +84,21 @@ class AudioRecordServiceTest {
         server.enqueue(MockResponse())
         server.enqueue(MockResponse().setResponseCode(500))
         val d = start(File(RuntimeEnvironment.getApplication().filesDir, "records"))
+        // The host's managers tell the dispatcher, which subscribed to each of them.
         assertEquals(5, subscribed.count { it === d })
         val controller = AudioRecordContext.recorderController()
 
-        each<TravelServingStateChangedListener> { it.onTravelBegin() }
-        each<LoginStateChangedListener> { it.onLoginStateChanged(true) }
+        d.onTravelBegin()
+        d.onLoginStateChanged(true)
         assertTrue(events.isEmpty())
         assertEquals(true, lastEvent("audio_record_login")["is_login"])
-        each<OnlineStateChangedListener> { it.onOnlineStateChanged(true, true) }
+        d.onOnlineStateChanged(true, true)
         assertEquals(true, lastEvent("audio_record_online")["manual"])
         assertEquals("start", next())
         assertTrue(controller.isRecording)
         assertEquals("tick 1", next())
 
-        each<TravelServingStateChangedListener> { it.onTravelEnd() }
+        d.onTravelEnd()
         assertEquals("stop", nextNoTick())
         assertFalse(controller.isRecording)
         val uploaded = next()
@@ -111,9 +108,9 @@ class AudioRecordServiceTest {
         assertEquals(true, lastEvent("audio_record_upload")["success"])
 
         // A second trip, ended by a logout: the server refuses its upload.
-        each<TravelServingStateChangedListener> { it.onTravelBegin() }
+        d.onTravelBegin()
         assertEquals("start", next())
-        each<LoginStateChangedListener> { it.onLoginStateChanged(false) }
+        d.onLoginStateChanged(false)
         assertEquals("stop", nextNoTick())
         assertEquals("upload failed 500", next())
         assertEquals(500, lastEvent("audio_record_upload")["err_no"])
@@ -140,8 +137,8 @@ class AudioRecordServiceTest {
 
         // The record file cannot be made: the start fails with an error, and nothing records.
         d.notifyMicPermissionGranted()
-        each<LoginStateChangedListener> { it.onLoginStateChanged(true) }
-        each<TravelServingStateChangedListener> { it.onTravelBegin() }
+        d.onLoginStateChanged(true)
+        d.onTravelBegin()
         assertEquals("error ${AudioRecorder.ERROR_FILE}", next())
         assertFalse(controller.isRecording)
 
@@ -152,8 +149,9 @@ class AudioRecordServiceTest {
             override fun onTtsStart(taskId: Int, ttsData: ByteArray?, len: Int) { seen += "tts $taskId $len" }
             override fun onTtsStop(taskId: Int) { seen += "tts stop $taskId" }
         })
-        each<OrderOrStateChangedListener> { it.onOrderOrStateChanged(object : BizOrder { override fun describe() = "order 7" }) }
-        each<TtsListener> { it.onTtsStart(3, null, 0); it.onTtsStop(3) }
+        d.onOrderOrStateChanged(object : BizOrder { override fun describe() = "order 7" })
+        d.onTtsStart(3, null, 0)
+        d.onTtsStop(3)
         assertEquals(listOf("granted", "denied", "granted", "order 7", "tts 3 0", "tts stop 3"), seen)
 
         d.deInit()

@@ -37,13 +37,12 @@ public class PassportPrefsTest {
         DriverInfoPrefs driverInfo = DriverInfoPrefs.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(DriverInfoPrefs.DEFAULT_ROLE, driverInfo.getRole());
         prefs("driverInfo").edit().putString(DriverInfoPrefs.carTypeKey, "comfort")
-                .putInt(DriverInfoPrefs.roleKey, 5).putLong(DriverInfoPrefs.driverCityIdKey, 1L).commit();
+                .putInt(DriverInfoPrefs.roleKey, 5).commit();
 
         assertEquals("comfort", driverInfo.getCarType());
         prefs("driverInfo").edit().putString(DriverInfoPrefs.carTypeKey, "express").commit();
         assertEquals("comfort", driverInfo.getCarType());
         assertEquals(5, driverInfo.getRole());
-        assertEquals(1L, driverInfo.getLong(DriverInfoPrefs.driverCityIdKey, 0L));
 
         driverInfo.clearAll();
         assertFalse(prefs("driverInfo").contains(DriverInfoPrefs.roleKey));

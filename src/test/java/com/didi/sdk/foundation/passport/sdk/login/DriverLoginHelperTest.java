@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -73,14 +74,18 @@ public class DriverLoginHelperTest {
         });
         DriverLoginHelper.exitLogin();
         DriverLoginHelper.startLoginPage(host, 3);
-        Intent page = shadow.getNextStartedActivity();
-        assertEquals(3, page.getIntExtra(OneLoginActivity.EXTRA_FROM_SOURCE, 0));
-        Robolectric.buildActivity(OneLoginActivity.class, page).create();
+        Robolectric.buildActivity(OneLoginActivity.class, shadow.getNextStartedActivity()).create();
         DriverLoginHelper.setTicket("ticket-1");
         DriverLoginHelper.startLogin(host);
         Robolectric.buildActivity(OneLoginActivity.class, shadow.getNextStartedActivity()).create();
         assertEquals("cancel", seen.get(seen.size() - 2));
         assertEquals("login ticket-1", seen.get(seen.size() - 1));
+
+        // Without a context the page opens from the application, in a new task.
+        DriverLoginHelper.startLogin(null);
+        Intent fromApp = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, fromApp.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        assertEquals(DriverLoginHelper.getLoginActivityName(), fromApp.getComponent().getClassName());
 
         final List<Activity> updated = new ArrayList<>();
         DriverLoginHelper.updatePhoneNumber(host, updated::add);

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class OmegaTrackerTest {
+public class AssistantOmegaTrackerTest {
 
     @Test
     public void trackSendsEventWithParams() {
