@@ -1,3 +1,4 @@
+// Stand-in for the listener type of the outside "tpush" vendor push channel.
 package com.didi.sdk.tpush;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the navigation engine's adapter that order cards are shown over.
 package com.didi.nav.sdk.common;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the outside long-connection push channel (the PushService implementation): no server; it keeps the connection state and listeners, numbers sent messages, and receive(msgType, data) delivers an incoming push to every added observer.
 package com.didi.sdk.business.api.twohundredfortytwoweaydye;
 
 import android.content.BroadcastReceiver;

@@ -1,3 +1,4 @@
+// Stand-in for the map-router SDK's route point value type.
 package com.didichuxing.map.maprouter.sdk.base;
 
 /**
