@@ -15,17 +15,14 @@ import java.util.List;
 
 public class Map {
 
+    /** Told when an animated move ends; the callers pass none. */
     public interface CancelableCallback {
-        void onFinish();
-
-        void onCancel();
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(null, 0f);
     private Runnable pendingMove;
-    private CancelableCallback pendingCallback;
 
     public CameraPosition getCameraPosition() {
         return cameraPosition;
@@ -35,18 +32,13 @@ public class Map {
         cameraPosition = update.apply(cameraPosition);
     }
 
-    public void animateCamera(final CameraUpdate update, int durationMs, final CancelableCallback callback) {
+    public void animateCamera(final CameraUpdate update, int durationMs, CancelableCallback callback) {
         stopAnimation();
-        pendingCallback = callback;
         pendingMove = new Runnable() {
             @Override
             public void run() {
                 pendingMove = null;
-                pendingCallback = null;
                 moveCamera(update);
-                if (callback != null) {
-                    callback.onFinish();
-                }
             }
         };
         handler.postDelayed(pendingMove, durationMs);
@@ -54,15 +46,9 @@ public class Map {
 
     /** Cancels a running camera animation; the camera stays where it is. */
     public void stopAnimation() {
-        if (pendingMove == null) {
-            return;
-        }
-        handler.removeCallbacks(pendingMove);
-        CancelableCallback callback = pendingCallback;
-        pendingMove = null;
-        pendingCallback = null;
-        if (callback != null) {
-            callback.onCancel();
+        if (pendingMove != null) {
+            handler.removeCallbacks(pendingMove);
+            pendingMove = null;
         }
     }
 
@@ -70,9 +56,5 @@ public class Map {
         Marker marker = new Marker(options.getPosition(), options.getTitle());
         markers.add(marker);
         return marker;
-    }
-
-    public List<Marker> getMarkers() {
-        return new ArrayList<>(markers);
     }
 }

@@ -18,10 +18,6 @@ public class PTracker {
         this.info = info;
     }
 
-    public TrackInfo getTrackInfo() {
-        return info;
-    }
-
     public void trackStart(EngineItem.CommonIndicator indicator, HashMap<String, Object> extras) {
         OmegaSDK.trackEvent(EVENT_START, attrs(indicator, extras));
     }

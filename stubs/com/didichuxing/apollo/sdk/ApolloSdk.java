@@ -23,14 +23,14 @@ public class ApolloSdk {
      */
     public static ApolloToggle getToggle(String name, boolean defaultOn) {
         ApolloToggle toggle = name == null ? null : toggles.get(name);
-        return toggle != null ? toggle : new ApolloToggle(name, defaultOn, Collections.<String, Object>emptyMap());
+        return toggle != null ? toggle : new ApolloToggle(defaultOn, Collections.<String, Object>emptyMap());
     }
 
     /**
      * Sets a toggle's state and params, as a config update from the server would.
      */
     public static void setToggle(String name, boolean on, Map<String, ?> params) {
-        toggles.put(name, new ApolloToggle(name, on,
+        toggles.put(name, new ApolloToggle(on,
                 params == null ? Collections.<String, Object>emptyMap() : new HashMap<String, Object>(params)));
     }
 }

@@ -4,18 +4,12 @@ package com.didichuxing.apollo.sdk;
 import java.util.Map;
 
 public class ApolloToggle {
-    private final String name;
     private final boolean on;
     private final ApolloParams params;
 
-    ApolloToggle(String name, boolean on, Map<String, Object> params) {
-        this.name = name;
+    ApolloToggle(boolean on, Map<String, Object> params) {
         this.on = on;
         this.params = new ApolloParams(params);
-    }
-
-    public String getName() {
-        return name;
     }
 
     public boolean isOn() {

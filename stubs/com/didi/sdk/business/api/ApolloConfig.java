@@ -1,4 +1,4 @@
-// Stand-in for the remote-config client's settings (app side of the remote-config SDK): context, server, namespace and the supplier of the request params.
+// Stand-in for the remote-config client's settings (app side of the remote-config SDK): server, namespace and the supplier of the request params (the context is taken, not kept).
 package com.didi.sdk.business.api;
 
 import android.content.Context;
@@ -14,20 +14,14 @@ public class ApolloConfig {
         Map<String, Object> get();
     }
 
-    private final Context context;
     private final String baseUrl;
     private final String namespace;
     private final ParamsSupplier params;
 
     private ApolloConfig(Builder builder) {
-        context = builder.context;
         baseUrl = builder.baseUrl;
         namespace = builder.namespace;
         params = builder.params;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public String getBaseUrl() {
@@ -43,13 +37,14 @@ public class ApolloConfig {
     }
 
     public static class Builder {
-        private Context context;
         private String baseUrl;
         private String namespace;
         private ParamsSupplier params;
 
+        /**
+         * The context the client would cache its config in; no config is fetched here.
+         */
         public Builder setContext(Context context) {
-            this.context = context;
             return this;
         }
 

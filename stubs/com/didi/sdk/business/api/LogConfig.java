@@ -1,4 +1,4 @@
-// Stand-in for the log-upload SDK's settings (outside SDK): context, app key, upload server, user and crash formatter.
+// Stand-in for the log-upload SDK's settings (outside SDK): context, app key, upload server and crash formatter (the user is taken, not kept).
 package com.didi.sdk.business.api;
 
 import android.content.Context;
@@ -15,16 +15,12 @@ public class LogConfig {
     private final Context context;
     private final String appKey;
     private final String baseUrl;
-    private final String phone;
-    private final String userId;
     private final CrashFormatter crashFormatter;
 
     private LogConfig(Builder builder) {
         context = builder.context;
         appKey = builder.appKey;
         baseUrl = builder.baseUrl;
-        phone = builder.phone;
-        userId = builder.userId;
         crashFormatter = builder.crashFormatter;
     }
 
@@ -40,14 +36,6 @@ public class LogConfig {
         return baseUrl;
     }
 
-    public String getPhone() {
-        return phone;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
     public CrashFormatter getCrashFormatter() {
         return crashFormatter;
     }
@@ -56,8 +44,6 @@ public class LogConfig {
         private Context context;
         private String appKey;
         private String baseUrl;
-        private String phone;
-        private String userId;
         private CrashFormatter crashFormatter;
 
         public Builder setContext(Context context) {
@@ -75,13 +61,14 @@ public class LogConfig {
             return this;
         }
 
+        /**
+         * The phone and user id would tag the uploads; nothing is uploaded here.
+         */
         public Builder setPhone(String phone) {
-            this.phone = phone;
             return this;
         }
 
         public Builder setUserId(String userId) {
-            this.userId = userId;
             return this;
         }
 

@@ -13,10 +13,6 @@ public class Request {
         this.uri = uri;
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
     /** The link's query parameter, or null when the link has none of that name. */
     public String getString(String key) {
         return uri.getQueryParameter(key);

@@ -17,8 +17,4 @@ public final class UiThreadHandler {
     public static boolean postDelayed(Runnable runnable, long delayMillis) {
         return MainHandler.postDelayed(runnable, delayMillis);
     }
-
-    public static void removeCallbacks(Runnable runnable) {
-        MainHandler.removeCallbacks(runnable);
-    }
 }

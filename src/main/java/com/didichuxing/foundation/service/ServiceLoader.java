@@ -1,13 +1,10 @@
 package com.didichuxing.foundation.service;
 
-import java.util.Iterator;
 import java.util.Map;
-import java.util.ServiceConfigurationError;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Finds the implementation of a service interface: the one registered for it, else the first
- * one named in META-INF/services/&lt;interface name&gt;, else none.
+ * Finds the implementation of a service interface: the one registered for it, else none.
  */
 public final class ServiceLoader<T> {
 
@@ -35,18 +32,9 @@ public final class ServiceLoader<T> {
     }
 
     /**
-     * The implementation, or null when none is registered or listed.
+     * The implementation, or null when none is registered.
      */
     public T get() {
-        Object registered = registry.get(service);
-        if (registered != null) {
-            return service.cast(registered);
-        }
-        try {
-            Iterator<T> it = java.util.ServiceLoader.load(service, service.getClassLoader()).iterator();
-            return it.hasNext() ? it.next() : null;
-        } catch (ServiceConfigurationError e) {
-            return null;
-        }
+        return service.cast(registry.get(service));
     }
 }

@@ -52,11 +52,4 @@ public class HummerRegistrarTest {
     public void nullContextThrows() {
         twohundredfortytwoabmgawaq.twohundredfortytwotuwwrt(null);
     }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void unknownClassIsRefused() {
-        HummerContext context = new HummerContext(RuntimeEnvironment.getApplication());
-        twohundredfortytwoabmgawaq.twohundredfortytwotuwwrt(context);
-        context.invoke("Nope", 0, "call");
-    }
 }

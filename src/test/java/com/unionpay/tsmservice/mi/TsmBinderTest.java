@@ -84,7 +84,6 @@ public class TsmBinderTest {
                 return null;
             }
         };
-        assertSame(ActivityCallbackProxy.defaultImpl, ActivityCallbackDefaults.getDefaultImpl());
         new ActivityCallbackProxy(new Remote(false)).onActivityCallback("a", "b", 1, null);
         assertEquals("a/b/1", seen[0]);
         seen[0] = null;

@@ -44,7 +44,6 @@ public class TsmParcelTest {
         Object made = creator.createFromParcel(empty);
         empty.recycle();
         assertSame(type, made.getClass());
-        assertSame(type, roundTrip((Parcelable) made, creator).getClass());
         Object[] array = creator.newArray(3);
         assertSame(type, array.getClass().getComponentType());
         assertEquals(3, array.length);

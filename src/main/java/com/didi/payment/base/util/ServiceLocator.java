@@ -3,7 +3,7 @@ package com.didi.payment.base.util;
 import com.didichuxing.foundation.service.ServiceLoader;
 
 /**
- * 按接口取服务实现：与 foundation 的 ServiceLoader 共用一个注册表（ServiceLoader.register 或 META-INF/services）
+ * 按接口取服务实现：与 foundation 的 ServiceLoader 共用一个注册表（ServiceLoader.register）
  */
 public class ServiceLocator {
     private static final ServiceLocator INSTANCE = new ServiceLocator();

@@ -8,7 +8,7 @@ import com.didi.sdk.foundation.passport.prefs.DriverInfoPrefs;
 /**
  * The app's identity and settings. App id, key, channel and package come from the app info
  * provider, company and business from the driver prefs; the map access key and the text cursor
- * colour have no other home and are set at start.
+ * colour have no other home and are held here (null and 0 until set).
  */
 public final class AppConfig {
 

@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api;
 
 /**
- * The driver's car. The model has no other home; the sign-in sets it.
+ * The driver's car. The model has no other home and is held here (null until set).
  */
 public final class CarInfo {
 

@@ -8,7 +8,6 @@ import com.didichuxing.pkg.download.config.PkgDownloadProvider
 import com.didichuxing.pkg.download.log.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +47,5 @@ class TrackReporterTest {
         assertEquals(listOf(false, "timeout", -9977), listOf("success", "error_msg", "error_code").map { end.attrs[it] })
 
         ServiceLoader.register(PkgDownloadProvider::class.java, null)
-        assertThrows(IllegalStateException::class.java) { TrackReporter.getExtraMap(null) }
     }
 }

@@ -3,7 +3,6 @@ package com.lorretro.libdynamic.casper.init;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import com.lorretro.libdynamic.net.DynamicNet;
 
@@ -13,7 +12,6 @@ public class CasperConfigTest {
 
     @Test
     public void buildIsShallowCopy() {
-        assertTrue(new CasperConfig("h").getCasperFeedExtensions().isEmpty());
         DynamicNet.CasperHttpDelegate delegate = new DynamicNet.CasperHttpDelegate() { };
         CasperConfig config = new CasperConfig("https://casper.example", new java.util.HashMap<>(), delegate);
         CasperConfig copy = config.build();

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.util.UUID;
 
 /**
- * Records the microphone into one PCM file per record, with pause and resume. The record state,
+ * Records the microphone into one PCM file per record. The record state,
  * each new whole second of recorded audio and errors go to the listeners; a stopped record goes
  * to the result listener.
  */
@@ -57,7 +57,6 @@ public class AudioRecorder {
     private volatile FileOutputStream output;
     private long startTime;
     private volatile long recordedBytes;
-    private boolean paused;
 
     public AudioRecorder(RecorderContext context) {
         this.context = context;
@@ -81,10 +80,6 @@ public class AudioRecorder {
         resultListener = listener;
     }
 
-    public synchronized boolean isRecording() {
-        return output != null;
-    }
-
     /**
      * Starts a new record for the order; does nothing while a record is open.
      */
@@ -105,7 +100,6 @@ public class AudioRecorder {
         this.orderId = orderId;
         startTime = System.currentTimeMillis();
         recordedBytes = 0;
-        paused = false;
         recorder.start();
         if (!recorder.isStarted()) {
             closeOutput();
@@ -115,32 +109,6 @@ public class AudioRecorder {
         }
         if (recordListener != null) {
             recordListener.onStart();
-        }
-    }
-
-    public synchronized void pause() {
-        if (output == null || paused) {
-            return;
-        }
-        recorder.stop();
-        paused = true;
-        if (recordListener != null) {
-            recordListener.onPause();
-        }
-    }
-
-    public synchronized void resume() {
-        if (output == null || !paused) {
-            return;
-        }
-        recorder.start();
-        if (!recorder.isStarted()) {
-            notifyError(ERROR_START_FAILED);
-            return;
-        }
-        paused = false;
-        if (recordListener != null) {
-            recordListener.onResume();
         }
     }
 

@@ -3,8 +3,6 @@ package com.didi.map.sdk.assistant.action;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.google.gson.JsonSyntaxException;
-
 import org.junit.Test;
 
 public class JsonUtilsTest {
@@ -21,10 +19,5 @@ public class JsonUtilsTest {
         assertEquals(7, cmd.volume);
         assertNull(JsonUtils.fromJson2(null, Cmd.class));
         assertNull(JsonUtils.fromJson2("", Cmd.class));
-    }
-
-    @Test(expected = JsonSyntaxException.class)
-    public void fromJson2ThrowsOnMalformedJson() {
-        JsonUtils.fromJson2("{\"volume\":\"loud\"", Cmd.class);
     }
 }

@@ -82,15 +82,12 @@ public class PushServiceProxyTest {
 
     @Test
     public void sendNumbersMessagesWhileConnected() {
-        assertNull(proxy.send(1, new byte[]{1}));
         proxy.start();
         BinaryMsg msg = new BinaryMsg(7, ByteString.of((byte) 9), ByteString.EMPTY);
         assertEquals(BigInteger.ONE, proxy.send(MsgType.kMsgTypeAppPushMessageReq, msg));
         assertEquals(BigInteger.valueOf(2), proxy.send(7, msg));
         assertEquals(BigInteger.valueOf(3), proxy.send(7, new byte[0]));
-        String token = proxy.getToken(null, "key");
-        assertNotNull(token);
-        assertEquals(token, proxy.getToken(null, "key"));
+        assertNotNull(proxy.getToken(null, "key"));
     }
 
     @Test

@@ -58,10 +58,10 @@ public class PoiSelectHelpersTest {
         CameraHelper.showMarkerAfterDelay(map, pin, here, 500);
         CameraHelper.showMarkerAfterDelay(map, pin, away, 500);
         idle(400);
-        assertTrue(map.getMarkers().isEmpty());
+        assertTrue(here.shouldShow());
         idle(1000);
-        assertEquals(1, map.getMarkers().size());
-        assertEquals("Gate A", map.getMarkers().get(0).getTitle());
+        assertFalse(here.shouldShow());
+        assertTrue(away.shouldShow());
     }
 
     @Test
