@@ -330,7 +330,7 @@ public class StatReporter {
     }
 
     /**
-     * The source argument does not change the result. Every source maps to the same constant.
+     * The source argument does not change the result. Every source maps to the same URL.
      */
     private static String getDefaultStatUrl(int source) {
         // 系统属性 mait.stat.url 可把上报指向其他服务（本机调试、测试）
