@@ -1,4 +1,4 @@
-package com.didichuxing.apollo.sdk;
+package com.peltelin.driver.app.third.apollo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ApolloSdkTest {
+public class ApolloInitHelperTest {
 
     @Test
     public void loginChangeRefreshReReadsTheParamsOfApolloInitHelper() {
