@@ -20,7 +20,6 @@ public class SerialOrderPresenter {
     private final ViewGroup mContainer;
     private final ISerialOrderView mView;
     private View mCardView;
-    private BroadOrder mBroadOrder;
     private String mConfirmedOid;
 
     public SerialOrderPresenter(Context context, ViewGroup container) {
@@ -33,7 +32,6 @@ public class SerialOrderPresenter {
 
     /** 展示一个订单：极速单展示确认/取消，指派单展示拒单/抢单 */
     public void showOrder(BroadOrder order) {
-        mBroadOrder = order;
         BroadOrderManager.getInstance().setCurrentOrder(order);
         NOrderCache.getInstance().setOrderInfo(order);
         if (mCardView == null) {
@@ -50,13 +48,15 @@ public class SerialOrderPresenter {
         }
     }
 
+    /** 当前展示的订单，关闭后为 null */
     public BroadOrder getBroadOrder() {
-        return mBroadOrder;
+        return BroadOrderManager.getInstance().getCurrentOrder();
     }
 
     /** 倒计时结束时，设置了自动确认的订单直接确认 */
     public boolean shouldConfirmDirectly() {
-        return mBroadOrder != null && mBroadOrder.mAutoConfirm;
+        BroadOrder order = getBroadOrder();
+        return order != null && order.mAutoConfirm;
     }
 
     public String getCountDownText(int left) {
@@ -76,7 +76,7 @@ public class SerialOrderPresenter {
 
     /** 关闭当前订单卡片 */
     public void closeOrder() {
-        mBroadOrder = null;
+        BroadOrderManager.getInstance().setCurrentOrder(null);
         if (mCardView != null) {
             mCardView.setVisibility(View.GONE);
         }
