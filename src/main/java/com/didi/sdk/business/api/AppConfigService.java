@@ -1,7 +1,7 @@
 package com.didi.sdk.business.api;
 
 /**
- * Which variant of the app runs; the app's start sets it.
+ * Which variant of the app runs: the plain one unless setQuJieDan(true) is called.
  */
 public final class AppConfigService {
 

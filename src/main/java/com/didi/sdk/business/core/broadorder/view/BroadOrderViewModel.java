@@ -8,12 +8,18 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
+import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushServiceProxy;
 import com.didi.sdk.business.core.broadorder.BroadOrderManager;
 import com.didi.sdk.business.core.broadorder.BroadOrderRepository;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderCheatModel;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderRefuseResponse;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled;
+import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderStriveResult;
+import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq;
+import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq;
+import com.didi.sdk.foundation.push.didi.listener.order.DriverOrderCancelledPushListener;
+import com.didi.sdk.foundation.push.didi.listener.order.OspreyOrderStriveSuccPushListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,8 +52,44 @@ public class BroadOrderViewModel extends ViewModel {
     private final EventLiveData<BroadOrderRefuseResponse> mRefuseSucceedLiveData = new EventLiveData<>();
     private final EventLiveData<BroadOrderRefuseResponse> mRefuseFailedLiveData = new EventLiveData<>();
 
+    /** 订单取消 Push：只处理当前订单 */
+    private final DriverOrderCancelledPushListener mCancelledPushListener = new DriverOrderCancelledPushListener() {
+        @Override
+        public void onPush(DriverOrderCancelledReq message) {
+            if (isCurrentOrder(message.oid)) {
+                BroadOrderResultCancelled cancelled = new BroadOrderResultCancelled();
+                cancelled.oid = message.oid;
+                mOrderCanceledPushLiveData.postValue(cancelled);
+            }
+        }
+    };
+
+    /** 订单已被抢 Push：只处理当前订单 */
+    private final OspreyOrderStriveSuccPushListener mStriveSuccPushListener = new OspreyOrderStriveSuccPushListener() {
+        @Override
+        public void onPush(OspreyOrderStriveSuccReq message) {
+            if (isCurrentOrder(message.oid)) {
+                BroadOrderStriveResult result = new BroadOrderStriveResult();
+                result.oid = message.oid;
+                mStriveSucceedLiveData.postValue(result);
+            }
+        }
+    };
+
+    public BroadOrderViewModel() {
+        PushServiceProxy.getInstance().addObserver(mCancelledPushListener);
+        PushServiceProxy.getInstance().addObserver(mStriveSuccPushListener);
+    }
+
+    private static boolean isCurrentOrder(String oid) {
+        BroadOrder order = BroadOrderManager.getInstance().getCurrentOrder();
+        return order != null && oid != null && oid.equals(order.getOid());
+    }
+
+    /** 每个视图 onCreate 时绑定，清除上一个视图留下的销毁状态 */
     public void setRepository(BroadOrderRepository repository) {
         mRepository = repository;
+        mDestroyed = false;
     }
 
     public void setDestroyed(boolean destroyed) {
@@ -157,6 +199,8 @@ public class BroadOrderViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         stopCountDown();
+        PushServiceProxy.getInstance().removeObserver(mCancelledPushListener);
+        PushServiceProxy.getInstance().removeObserver(mStriveSuccPushListener);
     }
 
     /**

@@ -74,8 +74,10 @@ public class SerialOrderPresenter {
         return mConfirmedOid;
     }
 
-    /** 关闭当前订单卡片 */
+    /** 关闭当前订单卡片：结束倒计时，不留极速单状态 */
     public void closeOrder() {
+        mView.hideLoading();
+        BroadOrderManager.getInstance().getSpeedOrderState().clearSpeedOrder();
         BroadOrderManager.getInstance().setCurrentOrder(null);
         if (mCardView != null) {
             mCardView.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.graphics.drawable.GradientDrawable;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,9 +19,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.didi.sdk.business.api.AppConfigService;
+import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushServiceStandIn;
 import com.didi.sdk.business.core.broadorder.BroadOrderRepository;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
-import com.didi.sdk.business.core.broadorder.model.BroadOrderResultCancelled;
+import com.didi.sdk.foundation.protobuf.AppPushMessageReq;
+import com.didi.sdk.foundation.protobuf.DriverOrderCancelledReq;
+import com.didi.sdk.foundation.protobuf.MsgType;
+import com.didi.sdk.foundation.protobuf.OspreyOrderStriveSuccReq;
+import com.didi.sdk.foundation.protobuf.PushMessageType;
+import com.squareup.wire.Message;
 import com.didi.sdk.business.core.broadorder.view.BroadOrderViewModel;
 import com.didi.sdk.business.core.broadorder.view.view.BroadOrderButton;
 import com.didichuxing.apollo.sdk.ApolloSdk;
@@ -39,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -46,15 +54,19 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import okio.ByteString;
+
 @RunWith(RobolectricTestRunner.class)
 public class SerialOrderViewTest {
+    private ActivityController<FragmentActivity> controller;
     private FragmentActivity activity;
     private FrameLayout container;
     private SerialOrderPresenter presenter;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        activity = controller.get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
         presenter = new SerialOrderPresenter(activity, container);
@@ -65,6 +77,7 @@ public class SerialOrderViewTest {
         RpcService.register(BroadOrderRepository.METHOD_STRIVE, null);
         RpcService.register(BroadOrderRepository.METHOD_REFUSE, null);
         LoadingDialogUtil.dismiss();
+        controller.destroy();
     }
 
     private static BroadOrder order(String oid, boolean speed) {
@@ -90,8 +103,17 @@ public class SerialOrderViewTest {
         return new ViewModelProvider(activity).get(BroadOrderViewModel.class);
     }
 
+    /** The engine reports ready, then says what was asked of it before. */
     private static String spoken() {
-        return Shadows.shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+        ShadowTextToSpeech tts = Shadows.shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts.getLastSpokenText();
+    }
+
+    private static void push(PushMessageType type, Message<?, ?> payload) {
+        PushServiceStandIn.getInstance().receive(MsgType.kMsgTypeAppPushMessageReq.getValue(), new AppPushMessageReq(
+                type.getValue(), ByteString.of(payload.encode()), ByteString.EMPTY).encode());
+        ShadowLooper.idleMainLooper();
     }
 
     private static String dialogTitle() {
@@ -188,14 +210,20 @@ public class SerialOrderViewTest {
     }
 
     @Test
-    public void pushCancelClosesOrderWithResultDialog() {
+    public void orderPushesCloseOnlyTheShownOrderWithResultDialog() {
         presenter.showOrder(order("o7", false));
-        BroadOrderResultCancelled cancelled = new BroadOrderResultCancelled();
-        cancelled.title = "passenger cancelled";
-        viewModel().getOrderCanceledPushLiveData().setValue(cancelled);
+        push(PushMessageType.kPushMessageTypeDriverOrderCancelledReq, new DriverOrderCancelledReq("other", ByteString.EMPTY));
+        assertEquals(View.VISIBLE, container.getChildAt(0).getVisibility());
+        assertNull(ShadowDialog.getLatestDialog());
+        push(PushMessageType.kPushMessageTypeDriverOrderCancelledReq, new DriverOrderCancelledReq("o7", ByteString.EMPTY));
         assertEquals(View.GONE, container.getChildAt(0).getVisibility());
-        assertEquals("passenger cancelled",
-                dialogTitle());
+        assertEquals(activity.getString(R.string.hh_main_serial_pk_fail), dialogTitle());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        presenter.showOrder(order("o8", false));
+        push(PushMessageType.kPushMessageTypeOspreyOrderStriveSuccReq, new OspreyOrderStriveSuccReq("o8", ByteString.EMPTY));
+        assertEquals(View.GONE, container.getChildAt(0).getVisibility());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -213,6 +241,14 @@ public class SerialOrderViewTest {
 
         tap(R.id.btn_confirm);
         assertEquals("s1", presenter.getConfirmedOid());
+
+        // A confirmed speed order stays quiet after its countdown would have ended.
+        presenter.showOrder(order("s3", true));
+        tap(R.id.btn_confirm);
+        ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        assertEquals("s3", presenter.getConfirmedOid());
+        assertEquals("confirm s3", spoken());
+        assertNull(ShadowDialog.getLatestDialog());
 
         presenter.showOrder(order("s2", true));
         ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
@@ -239,5 +275,15 @@ public class SerialOrderViewTest {
         assertFalse(viewModel().getRefuseSucceedLiveData().hasObservers());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertEquals("抢单 8s", button(R.id.btn_confirm).getText().toString());
+
+        // A new card in the same activity gets its strive result.
+        RpcService.register(BroadOrderRepository.METHOD_STRIVE, params -> "{\"errno\":0,\"oid\":\"o10\"}");
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+        presenter = new SerialOrderPresenter(activity, container);
+        presenter.showOrder(order("o10", false));
+        tap(R.id.btn_confirm);
+        assertEquals("o10", presenter.getConfirmedOid());
+        assertFalse(LoadingDialogUtil.isShowing());
     }
 }
