@@ -88,12 +88,12 @@ public class twohundredfortytwoweaydye_2 implements NativeModule {
 
     @Override
     public Object createInstance(HummerContext context, Object... args) {
-        return new Banner(context.getContext());
+        return new Banner(context.getContext()).pager;
     }
 
     @Override
     public Object invoke(HummerContext context, Object object, String method, Object... args) {
-        Banner banner = (Banner) object;
+        Banner banner = (Banner) ((ViewPager) object).getAdapter();
         switch (method) {
             case "setData":
                 banner.data.clear();

@@ -102,6 +102,8 @@ public class twohundredfortytwozzebbrye implements NativeModule {
                     } else {
                         deliver(callback, r.code(), r.body().string());
                     }
+                } catch (IOException e) {
+                    onFailure(call, e);
                 }
             }
         });

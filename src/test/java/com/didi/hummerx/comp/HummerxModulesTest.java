@@ -153,6 +153,21 @@ public class HummerxModulesTest {
     }
 
     @Test
+    public void bannerInBottomSheetShowsPagesAndReportsClick() {
+        long banner = hummer.newObject("Banner");
+        hummer.invoke("Banner", banner, "setData", Arrays.asList("file:///b/0", "file:///b/1"));
+        hummer.invoke("Banner", banner, "onItemClick", record);
+        long sheet = hummer.newObject("BottomSheetDialog");
+        hummer.invoke("BottomSheetDialog", sheet, "setContentView", hummer.getObject(banner));
+        hummer.invoke("BottomSheetDialog", sheet, "show");
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup pager = (ViewGroup) hummer.getObject(banner);
+        assertEquals(2, pager.getChildCount());
+        pager.getChildAt(1).performClick();
+        assertEquals(Arrays.asList(1), got);
+    }
+
+    @Test
     public void bottomSheetDialogAtBottomWithHeight() {
         long sheet = hummer.newObject("BottomSheetDialog");
         TextView content = new TextView(activity);
@@ -201,9 +216,17 @@ public class HummerxModulesTest {
         assertEquals(Arrays.asList(200, "up"), awaitCallback(4));
         assertTrue(server.takeRequest().getBody().readUtf8().contains("filename=\"dl.txt\""));
 
+        File lost = new File(activity.getCacheDir(), "none/dl.txt");
+        server.enqueue(new MockResponse().setBody("file body"));
+        hummer.invoke("KopHttpClient", 0, "download", url, lost.getPath(), http);
+        List<?> failed = awaitCallback(5);
+        assertEquals(-1, failed.get(0));
+        assertTrue(failed.get(1).toString().startsWith(lost.getPath()));
+        server.takeRequest();
+
         server.shutdown();
         hummer.invoke("HttpClient", 0, "get", url, http);
-        assertEquals(-1, awaitCallback(5).get(0));
+        assertEquals(-1, awaitCallback(6).get(0));
         try {
             hummer.invoke("KopHttpClient", 0, "get", url, http);
             throw new AssertionError("KopHttpClient has no get");
