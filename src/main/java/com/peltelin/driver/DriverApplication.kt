@@ -2,11 +2,13 @@ package com.peltelin.driver
 
 import android.app.Application
 import android.content.Context
+import com.didi.payment.base.twohundredfortytwovyemorrkk.Loader
 import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushService
 import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushServiceStandIn
 import com.didi.tools.performance.scheme.SchemeUploader
 import com.didichuxing.foundation.service.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
+import com.didichuxing.pkg.download.config.PkgDownloadProvider
 import com.peltelin.driver.app.third.apollo.ApolloInitHelper
 import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.map.MapInitHelper
@@ -20,6 +22,8 @@ class DriverApplication : Application() {
         instance = this
         DriverAppInfoProvider.install(this)
         ServiceLoader.register(PushService::class.java, PushServiceStandIn.getInstance())
+        ServiceLoader.register(PkgDownloadProvider::class.java, DriverPkgDownloadProvider(this))
+        ServiceLoader.register(Loader::class.java, DriverLoader())
     }
 
     override fun onCreate() {

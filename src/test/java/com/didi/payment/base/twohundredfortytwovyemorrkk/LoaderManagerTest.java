@@ -4,42 +4,37 @@ import static org.junit.Assert.*;
 
 import android.content.Context;
 
-import com.didichuxing.foundation.service.ServiceLoader;
-
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.*;
 
+/** The loader is the app's own, registered by DriverApplication at start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoaderManagerTest {
 
-    @After
-    public void unregister() {
-        ServiceLoader.register(Loader.class, null);
-    }
-
     @Test
-    public void loadsGoToTheRegisteredLoader() {
-        ServiceLoader.register(Loader.class, new Loader() { // the host hands its loader in
-            @Override
-            public void load(Context context, String path, Callback callback) {
-                callback.onLoad(new Payload(path, path.getBytes()));
-            }
-
-            @Override
-            public void load(Callback callback) {
-                callback.onLoad(new Payload("default", new byte[0]));
-            }
-        });
+    public void loadsGoToTheAppsLoader() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File logo = new File(app.getFilesDir(), "pay/logo.png");
+        logo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(logo)) {
+            out.write("PNG-bytes".getBytes());
+        }
         List<String> loaded = new ArrayList<>();
-        Callback callback = payload -> loaded.add(payload.getName() + ":" + payload.getData().length);
+        Callback callback = payload -> loaded.add(payload.getName() + ":"
+                + (payload.getData() == null ? null : new String(payload.getData())));
 
-        LoaderManager.getInstance().load(RuntimeEnvironment.getApplication(), "pay/logo.png", callback);
+        LoaderManager.getInstance().load(app, "pay/logo.png", callback);
+        LoaderManager.getInstance().load(app, logo.getPath(), callback);
+        LoaderManager.getInstance().load(app, "pay/none.png", callback);
         LoaderManager.getInstance().load(callback);
 
-        assertEquals("[pay/logo.png:12, default:0]", loaded.toString());
+        assertEquals("[pay/logo.png:PNG-bytes, " + logo.getPath() + ":PNG-bytes, pay/none.png:null, null:null]",
+                loaded.toString());
     }
 }
