@@ -28,6 +28,7 @@ class DriverApplication : Application() {
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
         MapInitHelper.init(this)
+        com.didichuxing.bigdata.dp.locsdk.WifiInfoProvider.getInstance().init(this)
         SchemeUploader.getInstance().setContext(this)
     }
 

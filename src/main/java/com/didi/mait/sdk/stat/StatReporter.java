@@ -116,6 +116,21 @@ public class StatReporter {
     }
 
     /**
+     * Waits at most timeoutMs for the reports still on their way, e.g. before a crash ends the process.
+     */
+    public static void awaitSent(long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        try {
+            while (CLIENT.dispatcher().runningCallsCount() + CLIENT.dispatcher().queuedCallsCount() > 0
+                    && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /**
      * Every event carries these four keys. The event name goes under "e" and the platform is
      * always "android".
      */

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.*;
 
@@ -21,6 +22,9 @@ public class SignTrackerTest {
     @Test
     public void trackAddsPassengerAndCity() {
         Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(ImConfigPrefs.class, "instance", null);
+        ReflectionHelpers.setStaticField(ImConfigPrefs.class, "cachedUid", 0L);
+        ReflectionHelpers.setStaticField(DriverInfoPrefs.class, "instance", null);
         app.getSharedPreferences("imconfig", 0).edit().putString("new_driver_id", "123").commit();
         app.getSharedPreferences("driverInfo", 0).edit().putString("driver_city_id", "1").commit();
         int before = OmegaSDK.getEvents().size();
@@ -33,13 +37,10 @@ public class SignTrackerTest {
         List<Event> events = OmegaSDK.getEvents();
         Map<String, Object> sent = events.get(before).getAttrs();
         assertEquals("kf_payset_sign_channel_ck", events.get(before).getEventId());
-        // the prefs singletons keep the first test app's values when other tests built them first
-        String uid = ImConfigPrefs.getInstance(app).getUidString();
-        String city = DriverInfoPrefs.getInstance(app).getString(DriverInfoPrefs.driverCityIdKey, "");
-        assertEquals(uid, sent.get("passenger_id"));
-        assertEquals(city, sent.get("city_id"));
+        assertEquals("123", sent.get("passenger_id"));
+        assertEquals("1", sent.get("city_id"));
         assertEquals(134, sent.get("pay_channel"));
-        assertEquals("{passenger_id=" + uid + ", city_id=" + city + "}", events.get(before + 1).getAttrs().toString());
+        assertEquals("{passenger_id=123, city_id=1}", events.get(before + 1).getAttrs().toString());
     }
 
     @Test

@@ -38,6 +38,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             MaitParams params = Mait.getParams();
             StatReporter.reportCurConfig(context.getPackageName(), params.getNativeVersion(),
                     params.getCurConfig(), ResultCode.CODE_ERROR, 0);
+            // 进程随后会被结束，先等上报发出（最多 2 秒）
+            StatReporter.awaitSent(2000);
         }
     }
 }

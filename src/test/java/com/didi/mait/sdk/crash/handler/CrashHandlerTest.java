@@ -26,7 +26,8 @@ public class CrashHandlerTest {
     public void crashIsReportedThenHandedToPreviousHandler() throws Exception {
         MockWebServer server = MaitTestSupport.statServer();
         MaitTestSupport.initMait(RuntimeEnvironment.getApplication(), "7.1.0");
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> previousGot[0] = e);
+        // the previous handler ends the process: the stat must have reached the server by then
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> previousGot[0] = server.getRequestCount() > 0 ? e : null);
         CrashHandlerInstaller.install();
 
         IllegalStateException boom = new IllegalStateException("boom");

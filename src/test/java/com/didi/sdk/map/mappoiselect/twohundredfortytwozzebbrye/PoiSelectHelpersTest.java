@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 
 import com.didi.common.map.Map;
@@ -15,8 +17,6 @@ import com.didi.sdk.map.mappoiselect.model.BestViewModel;
 import com.didi.sdk.map.mappoiselect.recommend.model.RecommendItem;
 import com.didi.sdk.map.mappoiselect.widget.DepartureMarkerView;
 import com.didichuxing.apollo.sdk.ApolloSdk;
-import com.didichuxing.bigdata.dp.locsdk.LocDataDef;
-import com.didichuxing.bigdata.dp.locsdk.WifiInfoProvider;
 import com.sdk.poibase.model.RpcPoi;
 
 import org.json.JSONObject;
@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -97,13 +99,16 @@ public class PoiSelectHelpersTest {
         PoiSelectManager.getInstance().setMapType("didi");
 
         assertEquals("", PoiUtils.getConnectedWifiJson());
-        LocDataDef.LocWifiInfo connected = new LocDataDef.LocWifiInfo();
-        connected.connect = true;
-        connected.mac = "aa:bb";
-        WifiInfoProvider.getInstance().setWifiInfoList(Arrays.asList(new LocDataDef.LocWifiInfo(), connected));
+        WifiManager wifi = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(ShadowScanResult.newInstance("Home", "aa:bb", "", -50, 2412),
+                ShadowScanResult.newInstance("Cafe", "cc:dd", "", -70, 2437)));
+        WifiInfo connection = ShadowWifiInfo.newInstance();
+        shadowOf(connection).setBSSID("cc:dd");
+        shadowOf(wifi).setConnectionInfo(connection);
         JSONObject json = new JSONObject(PoiUtils.getConnectedWifiJson());
-        WifiInfoProvider.getInstance().setWifiInfoList(null);
-        assertEquals("aa:bb", json.getString("bssid"));
+        assertEquals("cc:dd", json.getString("bssid"));
+        assertEquals("Cafe", json.getString("ssid"));
+        assertEquals(-70, json.getInt("level"));
 
         DepartureMarkerView view = new DepartureMarkerView(ctx);
         assertEquals(view.getMinimumWidth(), PoiUtils.captureViewBitmap(view).getWidth());
