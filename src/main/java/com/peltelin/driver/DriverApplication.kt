@@ -6,6 +6,7 @@ import com.didi.payment.base.twohundredfortytwovyemorrkk.Loader
 import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushService
 import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushServiceStandIn
 import com.didi.tools.performance.scheme.SchemeUploader
+import com.didichuxing.bigdata.dp.locsdk.WifiInfoProvider
 import com.didichuxing.foundation.service.ServiceLoader
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import com.didichuxing.pkg.download.config.PkgDownloadProvider
@@ -14,7 +15,7 @@ import com.peltelin.driver.app.third.log.LogInitHelper
 import com.peltelin.driver.app.third.map.MapInitHelper
 
 /**
- * 司机端 Application：注册应用信息和 Push 服务，启动埋点、日志、Apollo 配置中心和地图 SDK
+ * 司机端 Application：注册应用信息、Push 服务、离线包配置和资源加载，启动埋点、日志、Apollo 配置中心、地图 SDK 和定位 SDK 的 wifi 扫描
  */
 class DriverApplication : Application() {
     override fun attachBaseContext(base: Context?) {
@@ -32,7 +33,7 @@ class DriverApplication : Application() {
         LogInitHelper.init(this)
         ApolloInitHelper.init(this)
         MapInitHelper.init(this)
-        com.didichuxing.bigdata.dp.locsdk.WifiInfoProvider.getInstance().init(this)
+        WifiInfoProvider.getInstance().init(this)
         SchemeUploader.getInstance().setContext(this)
     }
 
