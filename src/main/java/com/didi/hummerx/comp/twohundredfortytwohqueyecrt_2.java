@@ -24,6 +24,8 @@ public class twohundredfortytwohqueyecrt_2 implements NativeModule {
     public Object createInstance(HummerContext context, Object... args) {
         Dialog dialog = new Dialog(context.getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Install the decor now, so a later setContentView does not reset the floating window to wrap content.
+        dialog.getWindow().getDecorView();
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         return dialog;

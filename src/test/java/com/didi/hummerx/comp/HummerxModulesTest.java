@@ -171,12 +171,13 @@ public class HummerxModulesTest {
     public void bottomSheetDialogAtBottomWithHeight() {
         long sheet = hummer.newObject("BottomSheetDialog");
         TextView content = new TextView(activity);
-        hummer.invoke("BottomSheetDialog", sheet, "setContentView", content);
         hummer.invoke("BottomSheetDialog", sheet, "setContentHeight", 300.0);
+        hummer.invoke("BottomSheetDialog", sheet, "setContentView", content);
         hummer.invoke("BottomSheetDialog", sheet, "show");
         Dialog dialog = (Dialog) hummer.getObject(sheet);
         assertTrue(dialog.isShowing());
         assertEquals(300, dialog.getWindow().getAttributes().height);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, dialog.getWindow().getAttributes().width);
         assertEquals(Gravity.BOTTOM, dialog.getWindow().getAttributes().gravity);
         hummer.invoke("BottomSheetDialog", sheet, "dismiss");
         assertFalse(dialog.isShowing());

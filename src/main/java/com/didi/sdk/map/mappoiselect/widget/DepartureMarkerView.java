@@ -26,6 +26,13 @@ public class DepartureMarkerView extends View {
         setMinimumHeight(size);
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // wrap_content 时取自身 16dp 大小，而不是父布局给的全部空间
+        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
+
     public void playAnimation(final AnimationListener listener) {
         ObjectAnimator jump = ObjectAnimator.ofFloat(this, "translationY", 0f, -getMinimumHeight(), 0f);
         jump.setDuration(JUMP_DURATION);

@@ -8,6 +8,9 @@ import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.didi.common.map.Map;
 import com.didi.common.map.model.LatLng;
@@ -112,5 +115,9 @@ public class PoiSelectHelpersTest {
 
         DepartureMarkerView view = new DepartureMarkerView(ctx);
         assertEquals(view.getMinimumWidth(), PoiUtils.captureViewBitmap(view).getWidth());
+        FrameLayout map = new FrameLayout(ctx);
+        map.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        map.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1168, View.MeasureSpec.EXACTLY));
+        assertEquals(Arrays.asList(view.getMinimumWidth(), view.getMinimumHeight()), Arrays.asList(view.getMeasuredWidth(), view.getMeasuredHeight()));
     }
 }

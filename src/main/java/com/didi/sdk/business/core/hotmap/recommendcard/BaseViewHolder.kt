@@ -18,12 +18,15 @@ abstract class BaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     abstract fun bind(item: KFPanelInfo.IMultiItemType)
 
     /**
-     * 每个标签一个 TextView；没有标签时隐藏整个布局
+     * 每个标签一个 TextView，标签之间留 6dp 间距；没有标签时隐藏整个布局
      */
     protected fun bindLabels(layout: LinearLayout, labels: List<*>?) {
         layout.removeAllViews()
+        val gap = (6 * layout.resources.displayMetrics.density).toInt()
         labels?.forEach { label ->
-            layout.addView(TextView(layout.context).apply { text = label?.toString() })
+            val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            params.marginEnd = gap
+            layout.addView(TextView(layout.context).apply { text = label?.toString() }, params)
         }
         layout.visibility = if (layout.childCount > 0) View.VISIBLE else View.GONE
     }

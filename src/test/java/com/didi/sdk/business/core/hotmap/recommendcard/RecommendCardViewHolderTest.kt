@@ -19,6 +19,7 @@ import com.didi.sdk.business.core.hotmap.mode.RecommendTag
 import com.didi.sdk.business.core.hotmap.track.RecommendTracker
 import com.didichuxing.omega.sdk.init.OmegaSDK
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,7 +74,9 @@ class RecommendCardViewHolderTest {
         assertEquals(List(2) { Color.parseColor("#112233") }, (rfTag.background as GradientDrawable).colors!!.toList())
         assertEquals(Color.parseColor("#445566"), card.findViewById<TextView>(R.id.tv_rf_text).currentTextColor)
         assertEquals(app.getColor(R.color.color_ff00a0), card.findViewById<TextView>(R.id.tv_rf_highlight_text).currentTextColor)
-        assertEquals(2, card.findViewById<LinearLayout>(R.id.ll_labels).childCount)
+        val labels = card.findViewById<LinearLayout>(R.id.ll_labels)
+        assertEquals(2, labels.childCount)
+        assertTrue(labels.getChildAt(1).left > labels.getChildAt(0).right)
         assertEquals(exposures + 2, events(RecommendTracker.EVENT_CARD_EXPOSURE))
 
         card.findViewById<View>(R.id.tv_navi_btn).performClick()

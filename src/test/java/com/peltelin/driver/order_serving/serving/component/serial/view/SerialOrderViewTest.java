@@ -2,6 +2,7 @@ package com.peltelin.driver.order_serving.serving.component.serial.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -134,17 +136,45 @@ public class SerialOrderViewTest {
         View root = plain.getView();
         assertNotNull(root.findViewById(R.id.serial_card));
         assertNotNull(root.findViewById(R.id.btn_cancel));
-        assertNull(root.findViewById(R.id.btn_cancel).getBackground());
+        float density = activity.getResources().getDisplayMetrics().density;
+        assertEquals(0f, ((GradientDrawable) root.findViewById(R.id.btn_cancel).getBackground()).getCornerRadius(), 0f);
 
         AppConfigService.getInstance().setQuJieDan(true);
         try {
             View qu = new SerialOrderView(activity, container).getView();
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) qu.findViewById(R.id.btn_confirm).getLayoutParams();
             assertEquals(activity.getResources().getDimensionPixelSize(R.dimen._10_dp), lp.leftMargin);
-            assertTrue(qu.findViewById(R.id.btn_cancel).getBackground() instanceof GradientDrawable);
+            assertEquals(3 * density, ((GradientDrawable) qu.findViewById(R.id.btn_cancel).getBackground()).getCornerRadius(), 0.01f);
         } finally {
             AppConfigService.getInstance().setQuJieDan(false);
         }
+    }
+
+    private Rect onScreen(int id) {
+        Rect rect = new Rect();
+        assertTrue(container.findViewById(id).getGlobalVisibleRect(rect));
+        return rect;
+    }
+
+    private int backgroundColor(int id) {
+        return ((GradientDrawable) button(id).getBackground().getCurrent()).getColor().getDefaultColor();
+    }
+
+    @Test
+    public void cardAboveRefuseAndConfirmSideBySideInTheirOwnColours() {
+        presenter.showOrder(order("o12", false));
+        ShadowLooper.idleMainLooper();
+        Rect card = onScreen(R.id.serial_card);
+        Rect refuse = onScreen(R.id.btn_cancel);
+        Rect confirm = onScreen(R.id.btn_confirm);
+        assertFalse(Rect.intersects(card, refuse) || Rect.intersects(card, confirm) || Rect.intersects(refuse, confirm));
+        assertTrue(card.bottom <= refuse.top && refuse.right <= confirm.left && refuse.top == confirm.top);
+
+        int enabled = backgroundColor(R.id.btn_confirm);
+        assertNotEquals(backgroundColor(R.id.btn_cancel), enabled);
+        button(R.id.btn_confirm).setState(0);
+        assertNotEquals(enabled, backgroundColor(R.id.btn_confirm));
+        assertNotEquals(backgroundColor(R.id.btn_cancel), backgroundColor(R.id.btn_confirm));
     }
 
     @Test
