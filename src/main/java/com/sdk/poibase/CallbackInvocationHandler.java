@@ -4,6 +4,7 @@ import com.didichuxing.foundation.rpc.RpcService;
 import com.google.gson.Gson;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -24,8 +25,8 @@ public class CallbackInvocationHandler implements InvocationHandler {
             // methods returning void or an object.
             Object o = method.invoke(target, args);
             return null;
-        } catch (Throwable t) {
-            throw t;
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
         }
     }
 

@@ -66,7 +66,7 @@ public class TrackFileLogger implements Logger2 {
 
     @Override
     public boolean isTraceEnabled() {
-        return true;
+        return false;
     }
 
     @Override
@@ -240,7 +240,7 @@ public class TrackFileLogger implements Logger2 {
      * @param msg   日志信息；
      * @param args  输入日志的变量；
      */
-    private static String formatLine(Level level, String msg, Object... args) {
+    private static synchronized String formatLine(Level level, String msg, Object... args) {
         // Null level or message, or a format failure, yields null; writing null then throws on the
         // writer thread and is swallowed.
         if (level == null || msg == null) {

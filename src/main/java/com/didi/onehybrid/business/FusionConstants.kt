@@ -78,7 +78,7 @@ const val ERROR_CODE_NO_MODULE = "402"
 /**
  * 错误 code 码（没有接口的情况下）
  */
-const val ERROR_CODE_NO_INTERFACE = 2
+const val ERROR_CODE_NO_INTERFACE = "2"
 
 /**
  * 错误 code 码（没有权限的情况下）

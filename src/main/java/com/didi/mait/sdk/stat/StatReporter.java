@@ -173,6 +173,7 @@ public class StatReporter {
         Map<String, Object> stat = new HashMap<>();
         stat.put(KEY_APP_ID, appId);
         stat.put(KEY_NATIVE_VERSION, nativeVersion);
+        stat.put(KEY_STATUS, err);
         // attrs is stored as a JSON string value, not as a nested map.
         String attrs = toJson2(stat);
         Map<String, Object> params = buildBaseParams(EVENT_INIT, source);
@@ -282,8 +283,8 @@ public class StatReporter {
         // A null module is reported as id 0 with an empty version, so the field stays numeric.
         stat.put(KEY_MODULE_ID, module != null ? module.id : 0l);
         stat.put(KEY_MODULE_VERSION, module != null ? module.version : "");
-        // Status comes only from whether a module was found, not from st.
-        stat.put(KEY_STATUS, module != null ? STATUS_SUCCESS : STATUS_FAIL);
+        // A missing module is reported as a failure; otherwise the caller's st is passed through.
+        stat.put(KEY_STATUS, module != null ? st : STATUS_FAIL);
         String attrs = toJson2(stat);
         Map<String, Object> params = buildBaseParams(EVENT_LOAD, source);
         // The url goes beside attrs in the top-level map, not inside the JSON string.

@@ -22,6 +22,7 @@ public class ModuleDownloader {
     private String installDir;
     private String downloadDir;
     private com.didi.mait.sdk.install.download.DownloadTask task;
+    private volatile boolean canceled;
     private Target target;
     private int bundleType;
     private BundleConfig bundleConfig;
@@ -79,6 +80,12 @@ public class ModuleDownloader {
                 new com.didi.mait.sdk.http.HttpCallback<List<String>>() {
                     @Override
                     public void onSuccess(List<String> urls) {
+                        // Canceled while the URLs were fetched: nothing is downloaded, and
+                        // listeners get DOWNLOAD_FAILED as for a canceled download.
+                        if (canceled) {
+                            notifyError(InstallCode.DOWNLOAD_FAILED);
+                            return;
+                        }
                         // An empty or null URL list is treated like a failed fetch: a failed
                         // download is reported if there is a target, and listeners get NO_URL.
                         if (urls == null || urls.isEmpty()) {
@@ -167,8 +174,9 @@ public class ModuleDownloader {
 
     //取消下载
     public void cancel() {
-        // The task exists only once the URL fetch has succeeded, so a cancel before that does
-        // nothing and the download still starts later.
+        // The task exists only once the URL fetch has succeeded; a cancel before that is kept
+        // and stops the download from starting.
+        canceled = true;
         if (task != null) {
             task.cancel();
         }

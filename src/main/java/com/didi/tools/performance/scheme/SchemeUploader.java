@@ -91,7 +91,9 @@ public class SchemeUploader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // Reached for every HTTP response whatever its status code; the body is not read.
+                // Reached for every HTTP response whatever its status code; the body is not read,
+                // only closed.
+                response.close();
                 logger.info(SchemeConstants.TAG, "upload success ---> boot_info = " + model.toString());
             }
         });

@@ -37,7 +37,7 @@ public class StatReporterTest {
         Mait.userAgent = "ua/1";
         BundleConfig local = config("{version:s1,modules:[{id:1,version:a}]}"), remote = config(REMOTE);
         BundleConfig.Module module = remote.modules.get(1);
-        StatReporter.reportInit("app", "n1", 0, 0);
+        StatReporter.reportInit("app", "n1", -2, 0);
         StatReporter.reportLocalInstall("app", "n1", local, null, -100, 0, 0); // skipped
         StatReporter.reportLocalInstall("app", "n1", local, remote, 5, 0, 0);
         StatReporter.reportRemoteDownload("app", "n1", null, 0, 0);
@@ -63,13 +63,17 @@ public class StatReporterTest {
         assertNull(MaitTestSupport.nextBody(server));
         assertEquals("[cur_config, init, load, local_install, module_cancel_install, module_download, "
                 + "module_install, remote_download, remote_install]", top.keySet().toString());
-        assertEquals("{\"app_id\":\"app\",\"native_version\":\"n1\"}", top.get("init").get("attrs").getAsString());
+        assertEquals("{\"app_id\":\"app\",\"native_version\":\"n1\",\"status\":-2}", top.get("init").get("attrs").getAsString());
         assertEquals("v9", attrs.get("local_install").get("static_version").getAsString()); // override wins
         assertEquals(-1, attrs.get("remote_download").get("status").getAsInt());
         assertEquals("1:a", attrs.get("remote_install").get("modules").getAsString()); // static wins
         assertEquals("http://page", top.get("load").get("url").getAsString());
         assertEquals(-1, attrs.get("load").get("status").getAsInt());
         assertNull(attrs.get("module_cancel_install").get("status"));
+
+        StatReporter.reportLoad("app", "n1", remote, "http://page", module, -3, 0); // a failed load keeps its code
+        JsonObject load = new Gson().fromJson(MaitTestSupport.nextBody(server), JsonObject.class);
+        assertEquals(-3, new Gson().fromJson(load.get("attrs").getAsString(), JsonObject.class).get("status").getAsInt());
         server.shutdown();
     }
 }

@@ -193,8 +193,12 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) :
     }
 
     private fun onRefuseClick(view: View) {
-        // Exclusion is checked and recorded before the fast-click filter. A tap dropped as too
-        // fast still marks the cancel button as clicked, which can block a later confirm.
+        // The fast-click filter runs first, as in onGrabClick, so a dropped tap does not mark the
+        // cancel button as clicked.
+        if (ClickUtils.isFastClick()) {
+            return
+        }
+
         if (mMutualExclusionLogic.isExcluded(MUTUAL_KEY_CANCEL_BTN)) {
             LogService.getInstance().info(
                 TAG,
@@ -203,10 +207,6 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) :
             return
         }
         mMutualExclusionLogic.setClicked(MUTUAL_KEY_CANCEL_BTN)
-
-        if (ClickUtils.isFastClick()) {
-            return
-        }
 
         val isSpeedOrder =
             BroadOrderManager.getInstance().getSpeedOrderState()
