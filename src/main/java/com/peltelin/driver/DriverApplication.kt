@@ -3,8 +3,8 @@ package com.peltelin.driver
 import android.app.Application
 import android.content.Context
 import com.didi.payment.base.twohundredfortytwovyemorrkk.Loader
-import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushService
-import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushServiceStandIn
+import com.didi.sdk.business.api.push.PushService
+import com.didi.sdk.business.api.push.PushServiceStandIn
 import com.didi.tools.performance.scheme.SchemeUploader
 import com.didichuxing.bigdata.dp.locsdk.WifiInfoProvider
 import com.didichuxing.foundation.service.ServiceLoader

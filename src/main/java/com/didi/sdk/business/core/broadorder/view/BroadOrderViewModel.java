@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
-import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushServiceProxy;
+import com.didi.sdk.business.api.push.PushServiceProxy;
 import com.didi.sdk.business.core.broadorder.BroadOrderManager;
 import com.didi.sdk.business.core.broadorder.BroadOrderRepository;
 import com.didi.sdk.business.core.broadorder.model.BroadOrderCheatModel;

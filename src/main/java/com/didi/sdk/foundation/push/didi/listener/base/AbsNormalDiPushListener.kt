@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.push.didi.listener.base
 
 import android.util.Log
-import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushObserver
+import com.didi.sdk.business.api.push.PushObserver
 import com.didi.sdk.foundation.protobuf.AppPushMessageReq
 import com.didi.sdk.foundation.protobuf.MsgType
 import com.didi.sdk.foundation.protobuf.PushMessageType

@@ -2,8 +2,8 @@ package com.didi.sdk.foundation.push.didi.listener.order;
 
 import static org.junit.Assert.assertEquals;
 
-import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushServiceProxy;
-import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushServiceStandIn;
+import com.didi.sdk.business.api.push.PushServiceProxy;
+import com.didi.sdk.business.api.push.PushServiceStandIn;
 import com.didi.sdk.foundation.protobuf.*;
 import com.didi.sdk.foundation.push.didi.listener.base.AbsNormalDiPushListener;
 import com.squareup.wire.Message;

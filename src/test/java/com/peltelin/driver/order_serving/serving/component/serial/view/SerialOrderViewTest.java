@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.didi.sdk.business.api.AppConfigService;
-import com.didi.sdk.business.api.twohundredfortytwoweaydye.PushServiceStandIn;
+import com.didi.sdk.business.api.push.PushServiceStandIn;
 import com.didi.sdk.business.core.broadorder.BroadOrderRepository;
 import com.didi.sdk.business.core.broadorder.model.BroadOrder;
 import com.didi.sdk.foundation.protobuf.AppPushMessageReq;

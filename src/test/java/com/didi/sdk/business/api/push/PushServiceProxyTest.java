@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.twohundredfortytwoweaydye;
+package com.didi.sdk.business.api.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

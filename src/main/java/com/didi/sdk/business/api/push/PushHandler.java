@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.twohundredfortytwoweaydye;
+package com.didi.sdk.business.api.push;
 
 /**
  * A handler kept by PushService through addHandler/removeHandler.

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.twohundredfortytwoweaydye;
+package com.didi.sdk.business.api.push;
 
 /**
  * The one listener slot of PushService (setListener/getListener).

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.twohundredfortytwoweaydye;
+package com.didi.sdk.business.api.push;
 
 /**
  * Receives every message that arrives on the push channel; the observer picks the message types

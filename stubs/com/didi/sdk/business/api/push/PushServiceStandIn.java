@@ -1,5 +1,5 @@
 // Stand-in for the outside long-connection push channel (the PushService implementation): no server; it keeps the connection state and listeners, numbers sent messages, and receive(msgType, data) delivers an incoming push to every added observer.
-package com.didi.sdk.business.api.twohundredfortytwoweaydye;
+package com.didi.sdk.business.api.push;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
