@@ -13,9 +13,9 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppFlags;
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppInfoProvider;
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.ServiceStatus;
+import com.didi.sdk.business.api.appinfo.AppFlags;
+import com.didi.sdk.business.api.appinfo.AppInfoProvider;
+import com.didi.sdk.business.api.appinfo.ServiceStatus;
 import com.didi.sdk.foundation.passport.prefs.DriverInfoPrefs;
 import com.didi.sdk.foundation.passport.prefs.ImConfigPrefs;
 import com.didichuxing.foundation.service.ServiceLoader;

@@ -2,7 +2,7 @@ package com.peltelin.driver
 
 import android.app.Application
 import com.didi.sdk.business.api.DriverInfo
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppInfoDelegate
+import com.didi.sdk.business.api.appinfo.AppInfoDelegate
 import com.didichuxing.pkg.download.config.PkgDownloadProvider
 import com.didichuxing.pkg.download.http.IHttpAdapter
 import com.didichuxing.pkg.download.log.Logger

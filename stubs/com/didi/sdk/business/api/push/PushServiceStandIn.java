@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.didi.sdk.business.api.push.PushEventListener;
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppInfoDelegate;
+import com.didi.sdk.business.api.appinfo.AppInfoDelegate;
 import com.didi.sdk.dpush.DPushListener;
 import com.didi.sdk.foundation.protobuf.MsgType;
 import com.didi.sdk.protobuf.BinaryMsg;

@@ -2,7 +2,7 @@ package com.didi.sdk.business.api;
 
 import android.content.Context;
 
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppInfoDelegate;
+import com.didi.sdk.business.api.appinfo.AppInfoDelegate;
 import com.didi.sdk.foundation.passport.prefs.DriverInfoPrefs;
 
 /**

@@ -3,7 +3,7 @@ package com.didi.sdk.business.api;
 import android.app.Activity;
 import android.content.Context;
 
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppInfoDelegate;
+import com.didi.sdk.business.api.appinfo.AppInfoDelegate;
 import com.didi.sdk.foundation.passport.prefs.DriverInfoPrefs;
 import com.didi.sdk.foundation.passport.prefs.ImConfigPrefs;
 import com.didi.sdk.foundation.passport.sdk.login.DriverLoginHelper;

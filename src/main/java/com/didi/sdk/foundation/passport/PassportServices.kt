@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.passport
 
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppInfoDelegate
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppInfoProvider
+import com.didi.sdk.business.api.appinfo.AppInfoDelegate
+import com.didi.sdk.business.api.appinfo.AppInfoProvider
 import com.didi.sdk.logging.Logger2
 import com.didi.sdk.logging.LoggerFactory
 

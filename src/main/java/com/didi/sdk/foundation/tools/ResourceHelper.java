@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.tools;
 
 import android.content.Context;
 
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppInfoDelegate;
+import com.didi.sdk.business.api.appinfo.AppInfoDelegate;
 
 /**
  * 读取应用资源

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppInfoDelegate;
+import com.didi.sdk.business.api.appinfo.AppInfoDelegate;
 
 /**
  * 颜色、尺寸和背景工具

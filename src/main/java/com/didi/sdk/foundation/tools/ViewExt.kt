@@ -1,7 +1,7 @@
 package com.didi.sdk.foundation.tools
 
 import android.widget.TextView
-import com.didi.sdk.business.api.twohundredfortytwohqueyecrt.AppInfoDelegate
+import com.didi.sdk.business.api.appinfo.AppInfoDelegate
 
 /**
  * 颜色资源 id 转成颜色值（应用的 context）

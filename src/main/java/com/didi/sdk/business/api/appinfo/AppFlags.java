@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.twohundredfortytwohqueyecrt;
+package com.didi.sdk.business.api.appinfo;
 
 /**
  * The app's serving flags, as AppInfoProvider.getServingFlags() reports them.

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.twohundredfortytwohqueyecrt;
+package com.didi.sdk.business.api.appinfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

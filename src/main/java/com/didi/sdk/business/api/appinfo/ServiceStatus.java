@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.twohundredfortytwohqueyecrt;
+package com.didi.sdk.business.api.appinfo;
 
 /**
  * The app's service status, as AppInfoProvider.getServiceStatus() reports it.

@@ -1,4 +1,4 @@
-package com.didi.sdk.business.api.twohundredfortytwohqueyecrt;
+package com.didi.sdk.business.api.appinfo;
 
 import android.app.Activity;
 import android.content.Context;
