@@ -2,7 +2,7 @@ package com.didi.mait.sdk.stat;
 
 import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.core.MaitParams;
-import com.didi.mait.sdk.twohundredfortytwohqueyecrt.ResultCode;
+import com.didi.mait.sdk.install.ResultCode;
 
 /**
  * 以宿主参数补全字段后经 StatReporter 上报

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.didi.mait.sdk.Mait;
 import com.didi.mait.sdk.core.MaitParams;
 import com.didi.mait.sdk.stat.StatReporter;
-import com.didi.mait.sdk.twohundredfortytwohqueyecrt.ResultCode;
+import com.didi.mait.sdk.install.ResultCode;
 import com.didi.mait.sdk.util.MaitLog;
 
 public class CrashHandler implements Thread.UncaughtExceptionHandler {

@@ -1,4 +1,4 @@
-package com.didi.mait.sdk.twohundredfortytwohqueyecrt;
+package com.didi.mait.sdk.install;
 
 import static org.junit.Assert.*;
 

@@ -1,4 +1,4 @@
-package com.didi.mait.sdk.twohundredfortytwohqueyecrt;
+package com.didi.mait.sdk.install;
 
 /**
  * Codes are grouped: general from -100, network from -120, storage and integrity from -123.

@@ -1,4 +1,4 @@
-package com.didi.mait.sdk.twohundredfortytwohqueyecrt;
+package com.didi.mait.sdk.install;
 
 import com.didi.mait.sdk.http.HttpCallback;
 import com.google.gson.Gson;
