@@ -1,6 +1,6 @@
 package com.didi.mait.sdk.config;
 
-import com.didi.mait.sdk.twohundredfortytwoweaydye.MaitConfigUrls;
+import com.didi.mait.sdk.common.MaitConfigUrls;
 
 /**
  * 按 bundle 类型取服务参数

@@ -1,7 +1,7 @@
 package com.didi.mait.sdk.util;
 
 import com.didi.mait.sdk.bean.BundleConfig;
-import com.didi.mait.sdk.twohundredfortytwoweaydye.MaitConfigUrls;
+import com.didi.mait.sdk.common.MaitConfigUrls;
 import com.google.gson.Gson;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-package com.didi.mait.sdk.twohundredfortytwoweaydye;
+package com.didi.mait.sdk.common;
 
 /**
  * 带错误码的泛型回调接口
