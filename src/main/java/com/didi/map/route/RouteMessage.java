@@ -1,4 +1,4 @@
-package com.didi.map.twohundredfortytwohqueyecrt;
+package com.didi.map.route;
 
 public class RouteMessage {
     public String title;

@@ -1,4 +1,4 @@
-package com.didi.map.twohundredfortytwohqueyecrt;
+package com.didi.map.route;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;

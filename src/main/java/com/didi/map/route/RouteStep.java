@@ -1,4 +1,4 @@
-package com.didi.map.twohundredfortytwohqueyecrt;
+package com.didi.map.route;
 
 import com.didi.map.outer.model.LatLng;
 import com.didi.navi.outer.navigation.NaviStepType;
