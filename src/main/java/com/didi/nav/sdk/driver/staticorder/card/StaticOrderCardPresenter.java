@@ -1,4 +1,4 @@
-package com.didi.nav.sdk.driver.staticorder.twohundredfortytwoweaydye;
+package com.didi.nav.sdk.driver.staticorder.card;
 
 import com.didi.nav.sdk.context.OrderContext;
 
