@@ -2,7 +2,7 @@ package com.didi.onehybrid.android.pool
 
 import android.webkit.WebView
 import com.didi.onehybrid.api.core.IWebView
-import com.didi.onehybrid.api.twohundredfortytwohqueyecrt.Pool
+import com.didi.onehybrid.api.pool.Pool
 import com.didi.onehybrid.business.MAX_ENTRY_COUNT
 
 /**

@@ -1,4 +1,4 @@
-package com.didi.onehybrid.api.twohundredfortytwohqueyecrt
+package com.didi.onehybrid.api.pool
 
 /**
  * acquire() may return null, and callers must treat that as a miss.
