@@ -1,4 +1,4 @@
-package com.didi.payment.base.twohundredfortytwornbmef;
+package com.didi.payment.base.tracker;
 
 import java.util.Map;
 

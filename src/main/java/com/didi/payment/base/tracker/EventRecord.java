@@ -1,4 +1,4 @@
-package com.didi.payment.base.twohundredfortytwornbmef;
+package com.didi.payment.base.tracker;
 
 /**
  * 事件记录：一个事件的一个参数
