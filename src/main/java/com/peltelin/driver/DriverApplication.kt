@@ -2,7 +2,7 @@ package com.peltelin.driver
 
 import android.app.Application
 import android.content.Context
-import com.didi.payment.base.twohundredfortytwovyemorrkk.Loader
+import com.didi.payment.base.loader.Loader
 import com.didi.sdk.business.api.push.PushService
 import com.didi.sdk.business.api.push.PushServiceStandIn
 import com.didi.tools.performance.scheme.SchemeUploader

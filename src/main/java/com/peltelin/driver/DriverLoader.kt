@@ -1,9 +1,9 @@
 package com.peltelin.driver
 
 import android.content.Context
-import com.didi.payment.base.twohundredfortytwovyemorrkk.Callback
-import com.didi.payment.base.twohundredfortytwovyemorrkk.Loader
-import com.didi.payment.base.twohundredfortytwovyemorrkk.Payload
+import com.didi.payment.base.loader.Callback
+import com.didi.payment.base.loader.Loader
+import com.didi.payment.base.loader.Payload
 import java.io.File
 
 /**

@@ -1,4 +1,4 @@
-package com.didi.payment.base.twohundredfortytwovyemorrkk;
+package com.didi.payment.base.loader;
 
 import android.content.Context;
 
