@@ -1,4 +1,4 @@
-package com.didi.payment.sign.twohundredfortytwoweaydye;
+package com.didi.payment.sign.tracker;
 
 import static org.junit.Assert.*;
 

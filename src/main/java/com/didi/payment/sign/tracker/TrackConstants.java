@@ -1,4 +1,4 @@
-package com.didi.payment.sign.twohundredfortytwoweaydye;
+package com.didi.payment.sign.tracker;
 
 /**
  * 描述: 统计常量
