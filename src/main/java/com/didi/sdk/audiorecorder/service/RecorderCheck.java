@@ -1,4 +1,4 @@
-package com.didi.sdk.audiorecorder.twohundredfortytwoweaydye;
+package com.didi.sdk.audiorecorder.service;
 
 import com.didichuxing.foundation.service.annotation.ServiceInterface;
 
