@@ -1,4 +1,4 @@
-package com.didi.sdk.map.mappoiselect.twohundredfortytwozzebbrye;
+package com.didi.sdk.map.mappoiselect.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-package com.didi.sdk.map.mappoiselect.twohundredfortytwozzebbrye;
+package com.didi.sdk.map.mappoiselect.util;
 
 import com.didi.common.map.model.LatLng;
 

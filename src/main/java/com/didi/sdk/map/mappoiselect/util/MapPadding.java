@@ -1,4 +1,4 @@
-package com.didi.sdk.map.mappoiselect.twohundredfortytwozzebbrye;
+package com.didi.sdk.map.mappoiselect.util;
 
 /**
  * 地图可用区域四边内边距配置值

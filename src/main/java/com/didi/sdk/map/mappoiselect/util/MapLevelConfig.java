@@ -1,4 +1,4 @@
-package com.didi.sdk.map.mappoiselect.twohundredfortytwozzebbrye;
+package com.didi.sdk.map.mappoiselect.util;
 
 import com.didichuxing.apollo.sdk.ApolloSdk;
 import com.didichuxing.apollo.sdk.ApolloToggle;

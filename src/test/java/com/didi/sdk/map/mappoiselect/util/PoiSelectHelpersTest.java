@@ -1,4 +1,4 @@
-package com.didi.sdk.map.mappoiselect.twohundredfortytwozzebbrye;
+package com.didi.sdk.map.mappoiselect.util;
 
 import static com.didi.sdk.map.common.base.util.MapBaseUtilTest.poi;
 import static org.junit.Assert.*;
