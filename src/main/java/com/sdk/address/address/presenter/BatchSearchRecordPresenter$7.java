@@ -1,4 +1,4 @@
-package com.sdk.address.address.twohundredfortytwoweaydye;
+package com.sdk.address.address.presenter;
 
 import com.didi.sdk.util.ToastHelper;
 import com.sdk.address.R;

@@ -1,4 +1,4 @@
-package com.sdk.address.address.twohundredfortytwoweaydye;
+package com.sdk.address.address.presenter;
 
 import com.sdk.address.address.confirm.search.widget.SearchRecordSwitchView;
 import com.sdk.poibase.PoiSelectParam;

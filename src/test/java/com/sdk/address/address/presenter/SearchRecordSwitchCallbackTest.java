@@ -1,4 +1,4 @@
-package com.sdk.address.address.twohundredfortytwoweaydye;
+package com.sdk.address.address.presenter;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;

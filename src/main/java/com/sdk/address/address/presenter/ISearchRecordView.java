@@ -1,4 +1,4 @@
-package com.sdk.address.address.twohundredfortytwoweaydye;
+package com.sdk.address.address.presenter;
 
 /**
  * 搜索记录页面
