@@ -1,4 +1,4 @@
-package com.didi.common.twohundredfortytwoweaydye;
+package com.didi.common.maptype;
 
 import android.content.Context;
 

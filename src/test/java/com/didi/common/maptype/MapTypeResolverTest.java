@@ -1,4 +1,4 @@
-package com.didi.common.twohundredfortytwoweaydye;
+package com.didi.common.maptype;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
