@@ -22,7 +22,7 @@ import androidx.activity.ComponentActivity;
 
 import com.didi.hummer.context.HummerContext;
 import com.didi.hummer.context.JSCallback;
-import com.didi.hummer.twohundredfortytwoabmgawaq.twohundredfortytwoabmgawaq;
+import com.didi.hummer.register.HummerRegistrar;
 import com.didi.sdk.logging.LoggerManager;
 import com.didichuxing.apollo.sdk.ApolloSdk;
 import com.didichuxing.omega.sdk.common.record.Event;
@@ -64,7 +64,7 @@ public class HummerxModulesTest {
     public void setUp() {
         activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         hummer = new HummerContext(activity);
-        twohundredfortytwoabmgawaq.twohundredfortytwotuwwrt(hummer);
+        HummerRegistrar.register(hummer);
     }
 
     @Test(expected = IllegalArgumentException.class)

@@ -11,7 +11,7 @@ import java.io.File;
  * JS class Cache: getDiskCacheSize returns the bytes held in the app's cache dirs, and
  * cleanDiskCache empties them.
  */
-public class twohundredfortytwoabmgawaq implements NativeModule {
+public class CacheModule implements NativeModule {
 
     @Override
     public String getJSClassName() {

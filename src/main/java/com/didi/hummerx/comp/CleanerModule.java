@@ -9,7 +9,7 @@ import java.io.File;
  * JS class Cleaner: cleanAllAppData deletes everything in the app's data dir (files, caches,
  * databases, preferences) except its native libraries.
  */
-public class twohundredfortytwopjlkf implements NativeModule {
+public class CleanerModule implements NativeModule {
 
     @Override
     public String getJSClassName() {
@@ -29,7 +29,7 @@ public class twohundredfortytwopjlkf implements NativeModule {
         File[] children = new File(context.getContext().getApplicationInfo().dataDir).listFiles();
         for (int i = 0; children != null && i < children.length; i++) {
             if (!"lib".equals(children[i].getName())) {
-                twohundredfortytwoabmgawaq.delete(children[i]);
+                CacheModule.delete(children[i]);
             }
         }
         return null;

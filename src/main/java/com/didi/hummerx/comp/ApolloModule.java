@@ -10,7 +10,7 @@ import com.didichuxing.apollo.sdk.ApolloToggle;
  * readApolloParam(toggle, key, defaultValue) returns the toggle's param, or the default while the
  * toggle is off or has no such param.
  */
-public class twohundredfortytwotuwwrt_2 implements NativeModule {
+public class ApolloModule implements NativeModule {
 
     @Override
     public String getJSClassName() {

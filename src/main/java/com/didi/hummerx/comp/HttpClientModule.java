@@ -30,7 +30,7 @@ import okhttp3.Response;
  * (HTTP status, body) on the main thread; download gives the file path as body, and a failed
  * request gives (-1, error message).
  */
-public class twohundredfortytwozzebbrye implements NativeModule {
+public class HttpClientModule implements NativeModule {
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final OkHttpClient client = new OkHttpClient();

@@ -24,7 +24,7 @@ import java.util.List;
  * camera, and hands the callback a list of image uris (the photo is saved in the cache dir).
  * The page's context must be a ComponentActivity.
  */
-public class twohundredfortytwovyemorrkk implements NativeModule {
+public class ImagePickerModule implements NativeModule {
 
     private static int requestSeq;
 

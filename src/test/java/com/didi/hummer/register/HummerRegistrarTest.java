@@ -1,4 +1,4 @@
-package com.didi.hummer.twohundredfortytwoabmgawaq;
+package com.didi.hummer.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -22,18 +22,18 @@ public class HummerRegistrarTest {
     @Test
     public void registersOneModulePerScriptClassAndTheScript() {
         HummerContext context = new HummerContext(RuntimeEnvironment.getApplication());
-        twohundredfortytwoabmgawaq.twohundredfortytwotuwwrt(context);
+        HummerRegistrar.register(context);
 
         List<String> scriptClasses = new ArrayList<>();
-        Matcher m = Pattern.compile("__GLOBAL__\\.(\\w+) = ").matcher(twohundredfortytwoabmgawaq.twohundredfortytwotuwwrt);
+        Matcher m = Pattern.compile("__GLOBAL__\\.(\\w+) = ").matcher(HummerRegistrar.BRIDGE_SCRIPT);
         while (m.find()) {
             scriptClasses.add(m.group(1));
         }
         assertEquals(14, scriptClasses.size());
         assertEquals(scriptClasses, new ArrayList<>(context.getModules().keySet()));
-        assertSame(twohundredfortytwoabmgawaq.twohundredfortytwotuwwrt, context.getScript("hummerx.js"));
+        assertSame(HummerRegistrar.BRIDGE_SCRIPT, context.getScript("hummerx.js"));
         // every native method the script invokes is answered by its module (none throws "no method")
-        Matcher calls = Pattern.compile("invoke\\('(\\w+)', [^,]+, '(\\w+)'").matcher(twohundredfortytwoabmgawaq.twohundredfortytwotuwwrt);
+        Matcher calls = Pattern.compile("invoke\\('(\\w+)', [^,]+, '(\\w+)'").matcher(HummerRegistrar.BRIDGE_SCRIPT);
         int count = 0;
         while (calls.find()) {
             count++;
@@ -50,6 +50,6 @@ public class HummerRegistrarTest {
 
     @Test(expected = NullPointerException.class)
     public void nullContextThrows() {
-        twohundredfortytwoabmgawaq.twohundredfortytwotuwwrt(null);
+        HummerRegistrar.register(null);
     }
 }

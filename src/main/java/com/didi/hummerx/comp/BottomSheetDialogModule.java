@@ -13,7 +13,7 @@ import com.didi.hummer.context.NativeModule;
  * JS class BottomSheetDialog: a dialog at the bottom of the screen, full width, showing the
  * given content view at the given height in pixels (wrap content until one is set).
  */
-public class twohundredfortytwohqueyecrt_2 implements NativeModule {
+public class BottomSheetDialogModule implements NativeModule {
 
     @Override
     public String getJSClassName() {

@@ -11,7 +11,7 @@ import com.didi.hummer.context.NativeModule;
 /**
  * JS class Phone: call(number) opens the dialer with the number filled in.
  */
-public class twohundredfortytwottxbv implements NativeModule {
+public class PhoneModule implements NativeModule {
 
     @Override
     public String getJSClassName() {

@@ -6,7 +6,7 @@ import com.didi.hummer.context.NativeModule;
 /**
  * JS class KopHttpClient: post, download and upload, sent as HttpClient sends them; it has no get.
  */
-public class twohundredfortytwornbmef implements NativeModule {
+public class KopHttpClientModule implements NativeModule {
 
     @Override
     public String getJSClassName() {
@@ -23,7 +23,7 @@ public class twohundredfortytwornbmef implements NativeModule {
         if ("get".equals(method)) {
             throw new IllegalArgumentException("KopHttpClient has no method get");
         }
-        twohundredfortytwozzebbrye.request(getJSClassName(), method, args);
+        HttpClientModule.request(getJSClassName(), method, args);
         return null;
     }
 }

@@ -9,7 +9,7 @@ import com.didi.sdk.logging.LoggerFactory;
 /**
  * JS class Logger: log(...args) writes the arguments, joined by spaces, to the "hummer" log file.
  */
-public class twohundredfortytwofknvyrhuh implements NativeModule {
+public class LoggerModule implements NativeModule {
 
     @Override
     public String getJSClassName() {

@@ -21,7 +21,7 @@ import java.util.List;
  * onPageScroll and onPageScrollStateChange get the pager's events; onItemView gets the position of
  * each item that comes into view, and onItemClick the position of a clicked item.
  */
-public class twohundredfortytwoweaydye_2 implements NativeModule {
+public class BannerModule implements NativeModule {
 
     static class Banner extends PagerAdapter implements ViewPager.OnPageChangeListener {
         final ViewPager pager;

@@ -13,7 +13,7 @@ import com.kf.universal.open.param.UniversalPayParams;
  * carLevel, source) as the pay in progress and report the pay or prepay page shown; closePay /
  * closePrePay end a pay or prepay in progress.
  */
-public class twohundredfortytworxwjs implements NativeModule {
+public class UniPayModule implements NativeModule {
 
     @Override
     public String getJSClassName() {

@@ -10,7 +10,7 @@ import java.util.Map;
  * JS class Omega: trackEvent(eventId, [attrs]) and trackError(errorName, errorMsg, [attrs]) report
  * to the analytics SDK.
  */
-public class twohundredfortytwodefjtn implements NativeModule {
+public class OmegaModule implements NativeModule {
 
     @Override
     public String getJSClassName() {

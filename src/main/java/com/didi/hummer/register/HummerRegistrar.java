@@ -1,20 +1,25 @@
-package com.didi.hummer.twohundredfortytwoabmgawaq;
+package com.didi.hummer.register;
 
 import com.didi.hummer.context.HummerContext;
-import com.didi.hummerx.comp.twohundredfortytwodefjtn;
-import com.didi.hummerx.comp.twohundredfortytwofknvyrhuh;
-import com.didi.hummerx.comp.twohundredfortytwornbmef;
-import com.didi.hummerx.comp.twohundredfortytworxwjs;
-import com.didi.hummerx.comp.twohundredfortytwottxbv;
-import com.didi.hummerx.comp.twohundredfortytwovyemorrkk;
-import com.didi.hummerx.comp.twohundredfortytwozgfxkgn;
-import com.didi.hummerx.comp.twohundredfortytwozqohhze;
-import com.didi.hummerx.comp.twohundredfortytwozzebbrye;
+import com.didi.hummerx.comp.ApolloModule;
+import com.didi.hummerx.comp.BannerModule;
+import com.didi.hummerx.comp.BottomSheetDialogModule;
+import com.didi.hummerx.comp.CacheModule;
+import com.didi.hummerx.comp.CleanerModule;
+import com.didi.hummerx.comp.HttpClientModule;
+import com.didi.hummerx.comp.ImagePickerModule;
+import com.didi.hummerx.comp.KopHttpClientModule;
+import com.didi.hummerx.comp.LoggerModule;
+import com.didi.hummerx.comp.OmegaModule;
+import com.didi.hummerx.comp.PhoneModule;
+import com.didi.hummerx.comp.PhotoViewerModule;
+import com.didi.hummerx.comp.UniPayModule;
+import com.didi.hummerx.comp.WheelViewModule;
 
 /**
  * Module统一注册
  */
-public class twohundredfortytwoabmgawaq {
+public class HummerRegistrar {
 
     /**
      * Registers each module instance, then the bridge script, on the given context. Each call
@@ -22,33 +27,30 @@ public class twohundredfortytwoabmgawaq {
      * null context throws NullPointerException at the first registration, before anything is
      * registered.
      */
-    public static void twohundredfortytwotuwwrt(HummerContext context) {
-        context.twohundredfortytwotuwwrt(new twohundredfortytwovyemorrkk());
-        context.twohundredfortytwotuwwrt(new twohundredfortytwottxbv());
-        // This one is fully qualified because its simple name is the same as the enclosing class.
-        // Written unqualified, it would resolve to this class instead of the module in
-        // com.didi.hummerx.comp.
-        context.twohundredfortytwotuwwrt(new com.didi.hummerx.comp.twohundredfortytwoabmgawaq());
-        context.twohundredfortytwotuwwrt(new twohundredfortytworxwjs());
-        context.twohundredfortytwotuwwrt(new twohundredfortytwornbmef());
-        context.twohundredfortytwotuwwrt(new twohundredfortytwozqohhze());
-        context.twohundredfortytwotuwwrt(new twohundredfortytwofknvyrhuh());
-        context.twohundredfortytwotuwwrt(new twohundredfortytwozgfxkgn());
-        context.twohundredfortytwotuwwrt(new com.didi.hummerx.comp.twohundredfortytwoweaydye_2());
-        context.twohundredfortytwotuwwrt(new com.didi.hummerx.comp.twohundredfortytwohqueyecrt_2());
-        context.twohundredfortytwotuwwrt(new twohundredfortytwodefjtn());
-        context.twohundredfortytwotuwwrt(new com.didi.hummerx.comp.twohundredfortytwotuwwrt_2());
-        context.twohundredfortytwotuwwrt(new com.didi.hummerx.comp.twohundredfortytwopjlkf());
-        context.twohundredfortytwotuwwrt(new twohundredfortytwozzebbrye());
+    public static void register(HummerContext context) {
+        context.twohundredfortytwotuwwrt(new ImagePickerModule());
+        context.twohundredfortytwotuwwrt(new PhoneModule());
+        context.twohundredfortytwotuwwrt(new CacheModule());
+        context.twohundredfortytwotuwwrt(new UniPayModule());
+        context.twohundredfortytwotuwwrt(new KopHttpClientModule());
+        context.twohundredfortytwotuwwrt(new WheelViewModule());
+        context.twohundredfortytwotuwwrt(new LoggerModule());
+        context.twohundredfortytwotuwwrt(new PhotoViewerModule());
+        context.twohundredfortytwotuwwrt(new BannerModule());
+        context.twohundredfortytwotuwwrt(new BottomSheetDialogModule());
+        context.twohundredfortytwotuwwrt(new OmegaModule());
+        context.twohundredfortytwotuwwrt(new ApolloModule());
+        context.twohundredfortytwotuwwrt(new CleanerModule());
+        context.twohundredfortytwotuwwrt(new HttpClientModule());
         // 将js bridge script注册进来
-        context.twohundredfortytwotuwwrt(twohundredfortytwotuwwrt, "hummerx.js");
+        context.twohundredfortytwotuwwrt(BRIDGE_SCRIPT, "hummerx.js");
     }
 
     /**
      * The script is one Java constant expression, so javac copies its value into every class that
      * reads this field. After editing it, recompile those classes too, or they keep the old text.
      */
-    public static final String twohundredfortytwotuwwrt =
+    public static final String BRIDGE_SCRIPT =
             "var ImagePicker = class ImagePicker extends Base {\n" +
             "    constructor(...args) {\n" +
             "        super('ImagePicker', ...args);\n" +

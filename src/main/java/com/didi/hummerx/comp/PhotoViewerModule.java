@@ -12,7 +12,7 @@ import com.didi.hummer.context.NativeModule;
  * JS class PhotoViewer: shows the image at src (a file or content uri) in a full-screen dialog;
  * the script's setClickListener arrives as setClickEvent and fires on a click on the image.
  */
-public class twohundredfortytwozgfxkgn implements NativeModule {
+public class PhotoViewerModule implements NativeModule {
 
     @Override
     public String getJSClassName() {

@@ -12,7 +12,7 @@ import java.util.List;
  * JS class WheelView: a wheel of the given items (a NumberPicker); setData sets the items,
  * setSelectedPosition the selected one, and the item-selected listener gets the new position.
  */
-public class twohundredfortytwozqohhze implements NativeModule {
+public class WheelViewModule implements NativeModule {
 
     @Override
     public String getJSClassName() {
