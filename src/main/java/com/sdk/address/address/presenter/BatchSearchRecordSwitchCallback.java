@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  *实现搜索记录开关接口的回调
  */
-class BatchSearchRecordPresenter$7 implements RecSugCallback<HttpResultBase> {
+class BatchSearchRecordSwitchCallback implements RecSugCallback<HttpResultBase> {
     /**
      * Callback for the batch search-record switch request. It keeps the requested state and the
      * switch so a failure can flip it back.
@@ -22,11 +22,11 @@ class BatchSearchRecordPresenter$7 implements RecSugCallback<HttpResultBase> {
     final PoiSelectParam param;
     final SearchRecordSwitchView switchView;
 
-    BatchSearchRecordPresenter$7(BatchSearchRecordPresenter this$0, boolean z, PoiSelectParam poiSelectParam, SearchRecordSwitchView searchRecordSwitchView) {
-        this.presenter = this$0;
-        this.open = z;
-        this.param = poiSelectParam;
-        this.switchView = searchRecordSwitchView;
+    BatchSearchRecordSwitchCallback(BatchSearchRecordPresenter presenter, boolean open, PoiSelectParam param, SearchRecordSwitchView switchView) {
+        this.presenter = presenter;
+        this.open = open;
+        this.param = param;
+        this.switchView = switchView;
     }
 
     @Override
@@ -54,7 +54,7 @@ class BatchSearchRecordPresenter$7 implements RecSugCallback<HttpResultBase> {
     }
 
     @Override
-    public void onFailure(IOException i) {
+    public void onFailure(IOException e) {
         this.presenter.view.dismissProgressDialog();
         this.switchView.setSwitchBtn(!this.open);
         if (this.open) {

@@ -12,7 +12,7 @@ import java.io.IOException;
 /**
  *搜索记录开关的回调
  */
-class SearchRecordPresenter$2 implements RecSugCallback<HttpResultBase> {
+class SearchRecordSwitchCallback implements RecSugCallback<HttpResultBase> {
     /**
      * Callback for the single search-record switch request. It keeps the requested state and the
      * switch view so a failure can revert it.
@@ -22,11 +22,11 @@ class SearchRecordPresenter$2 implements RecSugCallback<HttpResultBase> {
     final PoiSelectParam param;
     final SearchRecordSwitchView switchView;
 
-    SearchRecordPresenter$2(SearchRecordPresenter this$0, boolean z, PoiSelectParam poiSelectParam, SearchRecordSwitchView searchRecordSwitchView) {
-        this.presenter = this$0;
-        this.open = z;
-        this.param = poiSelectParam;
-        this.switchView = searchRecordSwitchView;
+    SearchRecordSwitchCallback(SearchRecordPresenter presenter, boolean open, PoiSelectParam param, SearchRecordSwitchView switchView) {
+        this.presenter = presenter;
+        this.open = open;
+        this.param = param;
+        this.switchView = switchView;
     }
 
     @Override
@@ -52,7 +52,7 @@ class SearchRecordPresenter$2 implements RecSugCallback<HttpResultBase> {
     }
 
     @Override
-    public void onFailure(IOException i) {
+    public void onFailure(IOException e) {
         this.presenter.view.dismissProgressDialog();
         this.switchView.setSwitchBtn(!this.open);
         if (this.open) {

@@ -42,16 +42,16 @@ public class SearchRecordSwitchCallbackTest {
     public void singleSwitchResult() {
         SearchRecordPresenter presenter = new SearchRecordPresenter(ctx, view, listener);
         switchView.setSwitchBtn(true);
-        new SearchRecordPresenter$2(presenter, true, param, switchView).onSuccess(new HttpResultBase());
+        new SearchRecordSwitchCallback(presenter, true, param, switchView).onSuccess(new HttpResultBase());
         assertEquals("Search history is on", toast());
         assertTrue(switchView.isChecked());
         switchView.setSwitchBtn(false);
         HttpResultBase failed = new HttpResultBase();
         failed.errno = 1;
-        new SearchRecordPresenter$2(presenter, false, param, switchView).onSuccess(failed);
+        new SearchRecordSwitchCallback(presenter, false, param, switchView).onSuccess(failed);
         assertEquals("Could not turn off search history", toast());
         assertTrue(switchView.isChecked());
-        new SearchRecordPresenter$2(presenter, true, param, switchView).onFailure(new IOException());
+        new SearchRecordSwitchCallback(presenter, true, param, switchView).onFailure(new IOException());
         assertEquals("Could not turn on search history", toast());
         assertFalse(switchView.isChecked());
         assertEquals(Arrays.asList("dismiss", "onSearchStart", "dismiss", "dismiss"), calls);
@@ -60,10 +60,10 @@ public class SearchRecordSwitchCallbackTest {
     @Test
     public void batchSwitchResult() {
         BatchSearchRecordPresenter presenter = new BatchSearchRecordPresenter(ctx, view, listener);
-        new BatchSearchRecordPresenter$7(presenter, false, param, switchView).onSuccess(new HttpResultBase());
+        new BatchSearchRecordSwitchCallback(presenter, false, param, switchView).onSuccess(new HttpResultBase());
         assertNull(toast());
         assertFalse(switchView.isChecked());
-        new BatchSearchRecordPresenter$7(presenter, false, param, switchView).onFailure(new IOException());
+        new BatchSearchRecordSwitchCallback(presenter, false, param, switchView).onFailure(new IOException());
         assertEquals("Could not turn off search history", toast());
         assertTrue(switchView.isChecked());
         assertEquals(Arrays.asList("dismiss", "onSearchFinish", "dismiss"), calls);
