@@ -14,7 +14,7 @@ import com.didi.sdk.util.UiThreadHandler;
  */
 public class CameraHelper {
 
-    private static final String TAG = "twohundredfortytwopjlkf";
+    private static final String TAG = "CameraHelper";
 
     /**
      * 镜头跳转到指定位置

@@ -10,7 +10,7 @@ public class MapLevelConfig {
     /**
      * TAG for this class
      */
-    public static final String LOG_TAG = "twohundredfortytwotuwwrt";
+    public static final String LOG_TAG = "MapLevelConfig";
     private static final float DEFAULT_ZOOM_LEVEL = 18.0f;
 
     // maplevel

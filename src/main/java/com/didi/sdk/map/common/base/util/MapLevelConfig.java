@@ -7,7 +7,7 @@ import com.didichuxing.apollo.sdk.ApolloToggle;
 
 public class MapLevelConfig {
 
-    public static final String TAG = "twohundredfortytwotuwwrt";
+    public static final String TAG = "MapLevelConfig";
 
     public static  final String MIN_MAPLEVEL_KEY = "min_maplevel";//最小地图等级
 
