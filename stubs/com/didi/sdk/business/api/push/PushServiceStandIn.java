@@ -89,7 +89,7 @@ public final class PushServiceStandIn implements PushService {
     @Override public void setAlias(String alias) { this.alias = alias; }
 
     /** The two flags are reconciled into one: the later call wins. */
-    @Override public synchronized void setForeground(boolean val) { foreground = val; }
+    @Override public synchronized void setForeground(boolean isForeground) { foreground = isForeground; }
 
     @Override public synchronized void setBackground(boolean isBackground) { foreground = !isBackground; }
 

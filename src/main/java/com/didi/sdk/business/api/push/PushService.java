@@ -34,7 +34,7 @@ public interface PushService {
      * setForeground and setBackground are independent calls. An implementation receives both and
      * must reconcile them itself.
      */
-    void setForeground(boolean val);
+    void setForeground(boolean isForeground);
 
     void setListener(PushListener listener);
 

@@ -279,9 +279,9 @@ public final class PushServiceProxy implements PushService {
     }
 
     @Override
-    public final void setAlias(String token) {
+    public final void setAlias(String alias) {
         if (service != null) {
-            service.setAlias(token);
+            service.setAlias(alias);
         }
     }
 
