@@ -57,7 +57,7 @@ public final class DriverInfoPrefs extends PrefsBase {
      */
     public String getCarType() {
         if (cachedCarType == null) {
-            cachedCarType = getString("car_type", "");
+            cachedCarType = getString(carTypeKey, "");
         }
         return cachedCarType;
     }
@@ -66,7 +66,7 @@ public final class DriverInfoPrefs extends PrefsBase {
      * If no role is stored, DEFAULT_ROLE (2) is returned.
      */
     public int getRole() {
-        return getInt("driver_role", DEFAULT_ROLE);
+        return getInt(roleKey, DEFAULT_ROLE);
     }
 
     /**
