@@ -116,7 +116,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) :
         mSerialCardView.setData(broadOrder)
 
         mCancelBtn.setText(ResourceHelper.getString(R.string.hh_main_serial_refuse_text))
-        mConfirmBtn.setState(2)
+        mConfirmBtn.setState(BroadOrderButton.STATE_ENABLED)
 
         mCancelBtn.setOnClickListener { onRefuseClick(it) }
         mConfirmBtn.setOnClickListener { onGrabClick(it) }
@@ -148,7 +148,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) :
         removeAllZhipaiPushObservers()
         hideLoadingDialog()
         mSerialCardView.setData(broadOrder)
-        mConfirmBtn.setState(2)
+        mConfirmBtn.setState(BroadOrderButton.STATE_ENABLED)
         mConfirmBtn.setOnClickListener { onConfirmClick(broadOrder, it) }
         mCancelBtn.setText(context?.getString(R.string.hh_main_cancel_order))
         mCancelBtn.setSubMsgVisible(View.GONE)
@@ -297,13 +297,13 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) :
      * The second parameter receives the order ID from orderStrivedObserver. It is stored against
      * the cached order's ID, which may be null, and passed as the second argument of confirmOrder.
      */
-    private fun tts(playTxt: String, ttsTxt: String) {
+    private fun tts(playTxt: String, orderId: String) {
         val orderCache = NOrderCache.getInstance()
         val orderInfo = NOrderCache.getInstance().getOrderInfo()
-        orderCache.updateOrderId(orderInfo?.getOid(), ttsTxt)
+        orderCache.updateOrderId(orderInfo?.getOid(), orderId)
         mPresenter.confirmOrder(
             playTxt,
-            ttsTxt
+            orderId
         )
         mBroadOrderViewModel.finishOrder()
     }
@@ -319,8 +319,7 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) :
         BroadOrderDialogHelper.showStriveResult(context as? FragmentActivity, model)
     }
 
-    private val orderStrivedObserver = Observer<BroadOrderStriveResult> { broadOrderStriveResult ->
-        val strivedModel = broadOrderStriveResult
+    private val orderStrivedObserver = Observer<BroadOrderStriveResult> { strivedModel ->
         // Set before anything else, so a later performGrabOrder on a speed order skips the PK-fail
         // dialog.
         mIsStriveSucceed = true
@@ -336,23 +335,20 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) :
         }
     }
 
-    private val strivedFailedObserver = Observer<BroadOrderStriveResult> { broadOrderStriveResult ->
+    private val strivedFailedObserver = Observer<BroadOrderStriveResult> { strivedModel ->
         hideLoadingDialog()
-        val strivedModel = broadOrderStriveResult
         strivedModel?.let {
             striveSuccess(strivedModel)
         }
     }
-    private val orderCanceledApiObserver = Observer<BroadOrderStriveResult> { broadOrderStriveResult ->
+    private val orderCanceledApiObserver = Observer<BroadOrderStriveResult> { striveResultModel ->
         hideLoadingDialog()
-        val striveResultModel = broadOrderStriveResult
         striveResultModel?.let {
             striveSuccess(striveResultModel)
         }
     }
-    private val striveSucceedObserver = Observer<BroadOrderStriveResult> {
+    private val striveSucceedObserver = Observer<BroadOrderStriveResult> { strivedModel ->
         hideLoadingDialog()
-        val strivedModel = it
         strivedModel?.let {
             striveSuccess(strivedModel)
         }
@@ -361,18 +357,16 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) :
      * A pushed cancellation is converted to a strive result so that it reuses the same
      * close-and-dialog path.
      */
-    private val orderCanceledPushObserver = Observer<BroadOrderResultCancelled> {
+    private val orderCanceledPushObserver = Observer<BroadOrderResultCancelled> { cancelledModel ->
         hideLoadingDialog()
-        val cancellModel = it
-        cancellModel?.let {
+        cancelledModel?.let {
             // 订单取消Push
-            val striveResult = BroadOrderResultCancelled.convertStriveResult(cancellModel)
+            val striveResult = BroadOrderResultCancelled.convertStriveResult(cancelledModel)
             striveSuccess(striveResult)
         }
     }
-    private val refuseSucceedObserver = Observer<BroadOrderRefuseResponse> {
+    private val refuseSucceedObserver = Observer<BroadOrderRefuseResponse> { refuseResponseModel ->
         hideLoadingDialog()
-        val refuseResponseModel = it
         refuseResponseModel?.let {
             refuseSuccess(refuseResponseModel)
         }
@@ -381,9 +375,8 @@ class SerialOrderView(val context: Context?, val container: ViewGroup?) :
      * A failed refuse only shows the server's message, or an empty toast if it has none. The order
      * stays open and the loading flag is cleared.
      */
-    private val refuseFailedObserver = Observer<BroadOrderRefuseResponse> {
+    private val refuseFailedObserver = Observer<BroadOrderRefuseResponse> { refuseResponseModel ->
         hideLoadingDialog()
-        val refuseResponseModel = it
         refuseResponseModel?.let {
             ToastService.getInstance().showToast(
                 refuseResponseModel.errmsg.orEmpty()
