@@ -27,11 +27,11 @@ object WebViewPool : Pool<IWebView> {
     override fun size(): Int = views.size
 
     /**
-     * Destroys up to i pooled views, oldest first.
+     * Destroys up to count pooled views, oldest first.
      */
     @Synchronized
-    override fun destroy(i: Int) {
-        repeat(minOf(i, views.size)) {
+    override fun destroy(count: Int) {
+        repeat(minOf(count, views.size)) {
             (views.removeFirst().view as? WebView)?.destroy()
         }
     }

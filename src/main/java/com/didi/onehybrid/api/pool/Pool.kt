@@ -19,5 +19,5 @@ interface Pool<T> {
     /**
      * 销毁缓存对象
      */
-    fun destroy(i: Int)
+    fun destroy(count: Int)
 }

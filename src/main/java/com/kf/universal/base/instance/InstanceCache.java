@@ -38,8 +38,8 @@ public class InstanceCache {
     /**
      * The next getInstance creates a new object; references already handed out keep the old one.
      */
-    public static void remove(Class<?> instance) {
-        instances.remove(instance);
+    public static void remove(Class<?> clz) {
+        instances.remove(clz);
     }
 
 

@@ -48,7 +48,7 @@ public class HttpResponseCallback<T> implements RpcService.Callback {
                 }
                 LogUtil.d(TAG, "success [" + requestTag + "] : " + dataString);
                 if (callback != null) {
-                    final T result = (T) JsonUtil.objectFromJson(dataString, responseClass);
+                    final T result = JsonUtil.objectFromJson(dataString, responseClass);
                     // A null parse result is reported as code -1 with the generic network message.
                     if (result != null) {
                         callback.onSuccess(result);
@@ -64,7 +64,7 @@ public class HttpResponseCallback<T> implements RpcService.Callback {
                 }
             }
         } catch (Exception e) {
-            // Any exception, including a failed cast or parse, becomes the same -1 failure as a
+            // Any exception, including a failed parse, becomes the same -1 failure as a
             // connection error.
             e.printStackTrace();
             if (callback != null) {
