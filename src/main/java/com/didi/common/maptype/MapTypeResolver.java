@@ -150,13 +150,12 @@ public class MapTypeResolver {
 
 
     /**
-     * Returns "" when the toggle is off or when its params lack the key. The cast expects a String
-     * param.
+     * Returns "" when the toggle is off or when its params lack the key.
      */
     public static String getNaviFeature(){
         ApolloToggle toggle = ApolloSdk.getToggle(naviFeatureToggle);
         if(toggle.isOn()){
-            return (String) toggle.getParams().get(naviFeatureKey, "");
+            return toggle.getParams().get(naviFeatureKey, "");
         }
 
         return "";

@@ -42,19 +42,18 @@ public class CameraHelper {
                 map.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             }
         } else {
-            final String logTag = TAG;
-            LoggerFactory.getLogger(logTag).info("animateCamera " + latLng, new Object[0]);
+            LoggerFactory.getLogger(TAG).info("animateCamera " + latLng, new Object[0]);
             // Logs the centre before and after the animation call so camera moves can be traced.
             LatLng centerBefore = map.getCameraPosition().target;
-            LoggerFactory.getLogger(logTag).info("map center before moveCamera:" + centerBefore, new Object[0]);
+            LoggerFactory.getLogger(TAG).info("map center before moveCamera:" + centerBefore, new Object[0]);
             if (isZoomTo18) {
                 // Both animated branches run for 100 ms with no callback.
                 map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18.0f), 100, null);
             } else {
                 map.animateCamera(CameraUpdateFactory.newLatLng(latLng), 100, null);
             }
-            LatLng centertAfter = map.getCameraPosition().target;
-            LoggerFactory.getLogger(logTag).info("map center after moveCamera:" + centertAfter, new Object[0]);
+            LatLng centerAfter = map.getCameraPosition().target;
+            LoggerFactory.getLogger(TAG).info("map center after moveCamera:" + centerAfter, new Object[0]);
         }
     }
 

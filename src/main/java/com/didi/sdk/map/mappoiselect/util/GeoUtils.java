@@ -48,22 +48,22 @@ public class GeoUtils {
     public static double calculateDistance(double pLng1, double pLat1, double pLng2, double pLat2) {
         double rad1 = pLat1 * degToRad;
         double rad2 = pLat2 * degToRad;
-        double v1 = Math.sin(rad1);
-        double v2 = Math.sin(rad2);
-        double v3 = Math.cos(rad1);
-        double v4 = Math.cos(rad2);
-        double v5 = v3 * v4 * Math.cos(pLng1 * degToRad - pLng2 * degToRad);
-        double v6 = v1 * v2;
+        double sinLat1 = Math.sin(rad1);
+        double sinLat2 = Math.sin(rad2);
+        double cosLat1 = Math.cos(rad1);
+        double cosLat2 = Math.cos(rad2);
+        double cosTerm = cosLat1 * cosLat2 * Math.cos(pLng1 * degToRad - pLng2 * degToRad);
+        double sinTerm = sinLat1 * sinLat2;
         // For identical points this is sin² + cos² = 1, so the distance is acos(1) = 0.
-        double v7 = v5 + v6;
+        double cosAngle = cosTerm + sinTerm;
         // Rounding can push the sum just past ±1, and Math.acos would then return NaN; clamping
         // keeps the result finite.
-        if (v7 > 1) {
-            v7 = 1;
-        } else if (v7 < -1) {
-            v7 = -1;
+        if (cosAngle > 1) {
+            cosAngle = 1;
+        } else if (cosAngle < -1) {
+            cosAngle = -1;
         }
 
-        return EARTH_RADIUS * Math.acos(v7);
+        return EARTH_RADIUS * Math.acos(cosAngle);
     }
 }

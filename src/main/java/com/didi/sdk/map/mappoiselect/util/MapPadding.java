@@ -50,8 +50,8 @@ public class MapPadding {
     /**
      * 指定模式下的Padding值
      */
-    public static int getPaddingForMode(int mapPAddingMode) {
-        switch (mapPAddingMode) {
+    public static int getPaddingForMode(int mapPaddingMode) {
+        switch (mapPaddingMode) {
             case MODE_1:
                 return PADDING_85;
             case MODE_2:

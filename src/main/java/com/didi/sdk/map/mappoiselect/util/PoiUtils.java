@@ -121,9 +121,9 @@ public class PoiUtils {
      * 获取appType
      */
     public static String getAppType(final Context ctx) {
-        final String flavor = AppInfoCollector.getPackageName(ctx.getApplicationContext());
+        final String packageName = AppInfoCollector.getPackageName(ctx.getApplicationContext());
         String type = "1";
-        switch (flavor) {
+        switch (packageName) {
             case "com.sdu.didi.gsui":
                 type = "2";
                 break;

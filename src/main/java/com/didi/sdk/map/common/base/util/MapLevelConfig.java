@@ -51,7 +51,7 @@ public class MapLevelConfig {
         // When the experiment is on, its parameter for the key overrides the same default.
         if (bestViewExp.allow()) { //命中实验
             //下发配置值
-            return (float)bestViewExp.getExperiment().getParam(levelKey,NORMAL_MAPLEVEL_KEY.equalsIgnoreCase(levelKey)?DEFAULT_LEVEL:FALLBACK_LEVEL);
+            return bestViewExp.getExperiment().getParam(levelKey,NORMAL_MAPLEVEL_KEY.equalsIgnoreCase(levelKey)?DEFAULT_LEVEL:FALLBACK_LEVEL);
         } else {//未命中实验默认
             return  NORMAL_MAPLEVEL_KEY.equalsIgnoreCase(levelKey)?DEFAULT_LEVEL:FALLBACK_LEVEL;
         }
@@ -66,7 +66,7 @@ public class MapLevelConfig {
         // When the experiment is on, the show_poi_maplevel parameter overrides 15.
         if (overlayBestExp.allow()) { //命中实验
             //下发配置值
-            return (float)overlayBestExp.getExperiment().getParam(SHOW_POI_MAPLEVEL_KEY, OVERLAY_LEVEL);
+            return overlayBestExp.getExperiment().getParam(SHOW_POI_MAPLEVEL_KEY, OVERLAY_LEVEL);
         } else {//未命中实验默认
             return OVERLAY_LEVEL;
         }
@@ -83,12 +83,12 @@ public class MapLevelConfig {
             if(mapDragTimes == 0){
                 // Parameters arrive as strings. A non-numeric value makes Float.parseFloat throw
                 // NumberFormatException.
-                nearestRate = Float.parseFloat((String)toggle.getExperiment().getParam("max_range","0.05"));
+                nearestRate = Float.parseFloat(toggle.getExperiment().getParam("max_range","0.05"));
             }else if(mapDragTimes == 1){
-                nearestRate = Float.parseFloat((String)toggle.getExperiment().getParam("middle_range","0.01"));
+                nearestRate = Float.parseFloat(toggle.getExperiment().getParam("middle_range","0.01"));
             }else if(mapDragTimes > 1){
                 // Every drag after the second uses min_range, which defaults to 0.01.
-                nearestRate = Float.parseFloat((String)toggle.getExperiment().getParam("min_range","0.01"));
+                nearestRate = Float.parseFloat(toggle.getExperiment().getParam("min_range","0.01"));
             }
         }
 
@@ -104,13 +104,13 @@ public class MapLevelConfig {
         ApolloToggle toggle = ApolloSdk.getToggle("map_alter_pickup_point_510");
         if (toggle.allow()) {
             if(mapDragTimes == 0){
-                nearestRate = Float.parseFloat((String)toggle.getExperiment().getParam("max_range","0.05"));
+                nearestRate = Float.parseFloat(toggle.getExperiment().getParam("max_range","0.05"));
             }else if(mapDragTimes == 1){
-                nearestRate = Float.parseFloat((String)toggle.getExperiment().getParam("middle_range","0.01"));
+                nearestRate = Float.parseFloat(toggle.getExperiment().getParam("middle_range","0.01"));
             }else if(mapDragTimes > 1){
                 // The default of 0.00 means that from the third drag on, snapping happens only at
                 // zero distance, unless the experiment supplies a value.
-                nearestRate = Float.parseFloat((String)toggle.getExperiment().getParam("min_range","0.00"));
+                nearestRate = Float.parseFloat(toggle.getExperiment().getParam("min_range","0.00"));
             }
         }
 
