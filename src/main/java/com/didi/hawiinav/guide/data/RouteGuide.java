@@ -115,14 +115,14 @@ public class RouteGuide extends BaseText {
                     return false;
                 }
                 for (int i = 0; i < other.tollSteps.size(); i++) {
-                    GuidePoint other023Step = other.tollSteps.get(i);
-                    GuidePoint this023Step = this.tollSteps.get(i);
+                    GuidePoint otherStep = other.tollSteps.get(i);
+                    GuidePoint thisStep = this.tollSteps.get(i);
                     // A null in the same slot on both sides counts as a match. A null on one side
                     // only fails. Otherwise the keys must be equal and the points must be equal.
-                    if (! (other023Step == null && this023Step == null)) {
-                        if (other023Step == null || this023Step == null
-                                || !other023Step.key.equals(this023Step.key)
-                                || !other023Step.equals(this023Step)) {
+                    if (! (otherStep == null && thisStep == null)) {
+                        if (otherStep == null || thisStep == null
+                                || !otherStep.key.equals(thisStep.key)
+                                || !otherStep.equals(thisStep)) {
                             return false;
                         }
                     }
@@ -135,12 +135,12 @@ public class RouteGuide extends BaseText {
                     return false;
                 }
                 for (int i = 0; i < other.endSteps.size(); i++) {
-                    GuidePoint other023Step = other.endSteps.get(i);
-                    GuidePoint this023Step = this.endSteps.get(i);
-                    if (! (other023Step == null && this023Step == null)) {
-                        if (other023Step == null || this023Step == null
-                                || !other023Step.key.equals(this023Step.key)
-                                || !other023Step.equals(this023Step)) {
+                    GuidePoint otherStep = other.endSteps.get(i);
+                    GuidePoint thisStep = this.endSteps.get(i);
+                    if (! (otherStep == null && thisStep == null)) {
+                        if (otherStep == null || thisStep == null
+                                || !otherStep.key.equals(thisStep.key)
+                                || !otherStep.equals(thisStep)) {
                             return false;
                         }
                     }

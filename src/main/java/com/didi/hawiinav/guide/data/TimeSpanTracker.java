@@ -48,17 +48,17 @@ public final class TimeSpanTracker {
         this.current = second;
         for (final Map.Entry<Integer, Span> entry : this.spans
                 .entrySet()) {
-            final Span dt = entry.getValue();
-            if (dt == null) {
+            final Span span = entry.getValue();
+            if (span == null) {
                 continue;
             }
             // Spans at or before the current position become invalid
             if (entry.getKey() <= this.current) {
-                dt.end = INVALID_VALUE;
-                dt.begin = INVALID_VALUE;
+                span.end = INVALID_VALUE;
+                span.begin = INVALID_VALUE;
             } else {
                 // Spans later than the position are reset to the configured begin and spanEnd.
-                dt.setRange(defaultBegin(), config.spanEnd);
+                span.setRange(defaultBegin(), config.spanEnd);
             }
         }
     }

@@ -51,7 +51,6 @@ public class TrafficParser {
      * keeping that route's traffic events and inform type.
      */
     public synchronized byte[] parse(byte[] bytes) {
-        byte[] vector_tmc = null;
         try {
             RouteResponse response = RouteResponseParser.parse(bytes, null, -1, navigationWrapper, -1L);
             // A response with no routes yields null and leaves the stored events and inform type
@@ -72,8 +71,7 @@ public class TrafficParser {
                 trafficEvents.clear();
                 trafficEvents.addAll(routeOptions.trafficEvents);
                 informType = routeOptions.getInformType();
-                vector_tmc = routeOptions.tmcData;
-                return vector_tmc;
+                return routeOptions.tmcData;
             } else {
                 return null;
             }
@@ -91,8 +89,7 @@ public class TrafficParser {
      */
     private void parseResponse(TrafficResponseData responseBytesData) throws Exception {
         if (responseBytesData.data != null) {
-            String js = new String(responseBytesData.data, responseBytesData.charset);
-            JSONObject rawData = new JSONObject(js);
+            JSONObject rawData = new JSONObject(new String(responseBytesData.data, responseBytesData.charset));
 
             if (rawData.has(ROUTE_EVENTS)) {
                 JSONArray routeEvents = JsonUtil.getJsonArray(rawData, ROUTE_EVENTS);
@@ -102,21 +99,14 @@ public class TrafficParser {
                     for (int i = 0; i < len; i++) {
                         JSONObject object = routeEvents.getJSONObject(i);
                         TrafficEventModel model = new TrafficEventModel();
-                        int eventId = JsonUtil.getInt(object, EVENT_ID);
-                        model.eventId = eventId;
-                        int eventType = JsonUtil.getInt(object, EVENT_TYPE);
-                        model.eventType = eventType;
-                        int informType = JsonUtil.getInt(object, INFORM_TYPE);
-                        model.informType = informType;
-                        int sharpType = JsonUtil.getInt(object, SHAPE_TYPE);
-                        model.shapeType = sharpType;
-                        int speed = JsonUtil.getInt(object, SPEED);
-                        model.speed = speed;
+                        model.eventId = JsonUtil.getInt(object, EVENT_ID);
+                        model.eventType = JsonUtil.getInt(object, EVENT_TYPE);
+                        model.informType = JsonUtil.getInt(object, INFORM_TYPE);
+                        model.shapeType = JsonUtil.getInt(object, SHAPE_TYPE);
+                        model.speed = JsonUtil.getInt(object, SPEED);
 
-                        int coordinateStart = JsonUtil.getInt(object, COORDINATE_START);
-                        model.coordinateStart = coordinateStart;
-                        int coordinateEnd = JsonUtil.getInt(object, COORDINATE_END);
-                        model.coordinateEnd = coordinateEnd;
+                        model.coordinateStart = JsonUtil.getInt(object, COORDINATE_START);
+                        model.coordinateEnd = JsonUtil.getInt(object, COORDINATE_END);
 
                         // In the response, y is latitude and x is longitude, while LatLng takes
                         // latitude first.

@@ -60,8 +60,8 @@ public class ModuleDownloader {
     public ModuleDownloader start() {
         // When the module is already installed, listeners are notified synchronously inside
         // start() and no request is made, so listeners must be added before calling start().
-        boolean installByMd5 = com.didi.mait.sdk.util.BundleUtils.isModuleInstalled(installDir, module.moduleName, module.version);
-        if (installByMd5) {
+        boolean installed = com.didi.mait.sdk.util.BundleUtils.isModuleInstalled(installDir, module.moduleName, module.version);
+        if (installed) {
             notifyInstalled(new ModuleInfo(installDir, module));
             return this;
         }
