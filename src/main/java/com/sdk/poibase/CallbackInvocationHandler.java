@@ -14,8 +14,8 @@ public class CallbackInvocationHandler implements InvocationHandler {
 
     private Object target;
 
-    public CallbackInvocationHandler(Object obj) {
-        target = obj;
+    public CallbackInvocationHandler(Object target) {
+        this.target = target;
     }
 
     @Override
@@ -23,7 +23,7 @@ public class CallbackInvocationHandler implements InvocationHandler {
         try {
             // The target's return value is dropped and null is always returned, so this suits only
             // methods returning void or an object.
-            Object o = method.invoke(target, args);
+            method.invoke(target, args);
             return null;
         } catch (InvocationTargetException e) {
             throw e.getCause();

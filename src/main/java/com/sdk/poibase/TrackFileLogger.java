@@ -32,7 +32,7 @@ public class TrackFileLogger implements Logger2 {
      * A directory: currentLogFile builds the day's file name inside it. Each new instance replaces
      * it for all.
      */
-    private static File logFile;
+    private static File logDir;
 
     private static void startThread() {
         if (handler == null) {
@@ -54,8 +54,8 @@ public class TrackFileLogger implements Logger2 {
     /**
      * The thread starts only on the first construction; later instances reuse it.
      */
-    TrackFileLogger(File file) {
-        logFile = file;
+    TrackFileLogger(File dir) {
+        logDir = dir;
         startThread();
     }
 
@@ -119,7 +119,7 @@ public class TrackFileLogger implements Logger2 {
      */
     @Override
     public void warn(String message, Throwable t) {
-        if (handler == null || logFile == null)
+        if (handler == null || logDir == null)
             return;
         // The message is still passed through String.format; a '%' expecting an argument makes it
         // fail and the line is dropped.
@@ -133,14 +133,14 @@ public class TrackFileLogger implements Logger2 {
 
     @Override
     public void info(String message, Object... args) {
-        if (handler == null || logFile == null)
+        if (handler == null || logDir == null)
             return;
         writeLine(formatLine(Level.INFO, message, args));
     }
 
     @Override
     public void error(String message, Throwable t) {
-        if (handler == null || logFile == null)
+        if (handler == null || logDir == null)
             return;
         writeLine(formatLine(Level.ERROR, message));
     }
@@ -152,7 +152,7 @@ public class TrackFileLogger implements Logger2 {
 
     @Override
     public void warn(String message, Object... args) {
-        if (handler == null || logFile == null)
+        if (handler == null || logDir == null)
             return;
         writeLine(formatLine(Level.WARN, message, args));
     }
@@ -164,7 +164,7 @@ public class TrackFileLogger implements Logger2 {
 
     @Override
     public void error(String message, Object... args) {
-        if (handler == null || logFile == null)
+        if (handler == null || logDir == null)
             return;
         writeLine(formatLine(Level.ERROR, message, args));
     }
@@ -195,26 +195,26 @@ public class TrackFileLogger implements Logger2 {
     }
 
     @Override
-    public void info(String s) {
-        if (handler == null || logFile == null)
+    public void info(String message) {
+        if (handler == null || logDir == null)
             return;
-        writeLine(formatLine(Level.INFO, s));
+        writeLine(formatLine(Level.INFO, message));
     }
 
     @Override
-    public void infoEvent(String s, Object... objects) {
+    public void infoEvent(String message, Object... args) {
 
     }
 
     @Override
-    public void info(String s, Throwable throwable) {
-        if (handler == null || logFile == null)
+    public void info(String message, Throwable throwable) {
+        if (handler == null || logDir == null)
             return;
-        writeLine(formatLine(Level.INFO, s));
+        writeLine(formatLine(Level.INFO, message));
     }
 
     @Override
-    public void info(String s, Map<?, ?> map) {
+    public void info(String message, Map<?, ?> map) {
 
     }
 
@@ -229,7 +229,7 @@ public class TrackFileLogger implements Logger2 {
     }
 
     @Override
-    public void traceEvent(String s, Object... objects) {
+    public void traceEvent(String message, Object... args) {
 
     }
 
@@ -258,7 +258,7 @@ public class TrackFileLogger implements Logger2 {
         // The name follows the current day, so writes switch to a new file after midnight, e.g.
         // "_poibase_yyyyMMdd.txt".
         String name = "_poibase_" + dateFormat.format(new Date()) + ".txt";
-        return new File(logFile, name);
+        return new File(logDir, name);
     }
 
     /**
