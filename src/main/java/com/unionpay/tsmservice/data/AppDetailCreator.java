@@ -13,15 +13,15 @@ final class AppDetailCreator implements Parcelable.Creator {
 	}
 
 	@Override
-	public final Object[] newArray(int i) {
-		return createAppDetailArray(i);
+	public final Object[] newArray(int size) {
+		return createAppDetailArray(size);
 	}
 
 	public final AppDetail createAppDetail(Parcel parcel) {
 		return new AppDetail(parcel);
 	}
 
-	public final AppDetail[] createAppDetailArray(int i) {
-		return new AppDetail[i];
+	public final AppDetail[] createAppDetailArray(int size) {
+		return new AppDetail[size];
 	}
 }

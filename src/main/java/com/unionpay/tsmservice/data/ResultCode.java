@@ -277,8 +277,7 @@ public class ResultCode {
 		else {
 			// Other codes get a leading "2", e.g. "E01" becomes "2E01"; code is non-null here, so
 			// String.valueOf returns it unchanged.
-			String result = "2".concat(String.valueOf(code)); 
-			return result;
+			return "2".concat(String.valueOf(code));
 		}
 	}
 }

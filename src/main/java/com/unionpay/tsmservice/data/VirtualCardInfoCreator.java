@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds VirtualCardInfo from a parcel; newArray returns an array of length i with every slot
+ * Rebuilds VirtualCardInfo from a parcel; newArray returns an array of length size with every slot
  * null.
  */
 final class VirtualCardInfoCreator implements Parcelable.Creator {
@@ -14,15 +14,15 @@ final class VirtualCardInfoCreator implements Parcelable.Creator {
 	}
 
 	@Override
-	public final Object[] newArray(int i) {
-		return createVirtualCardInfoArray(i);
+	public final Object[] newArray(int size) {
+		return createVirtualCardInfoArray(size);
 	}
 
 	public final VirtualCardInfo createVirtualCardInfo(Parcel parcel) {
 		return new VirtualCardInfo(parcel);
 	}
 
-	public final VirtualCardInfo[] createVirtualCardInfoArray(int i) {
-		return new VirtualCardInfo[i];
+	public final VirtualCardInfo[] createVirtualCardInfoArray(int size) {
+		return new VirtualCardInfo[size];
 	}
 }

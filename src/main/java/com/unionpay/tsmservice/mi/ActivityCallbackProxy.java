@@ -54,8 +54,7 @@ return;
 else
 {
 // The remote side did not handle the call; fall back to the local default implementation.
-ITsmActivityCallback defaultCallback = ActivityCallbackDefaults.getDefaultImpl();
-defaultCallback.onActivityCallback(first, second, i, bundle);
+ActivityCallbackDefaults.getDefaultImpl().onActivityCallback(first, second, i, bundle);
 }
 }
 }

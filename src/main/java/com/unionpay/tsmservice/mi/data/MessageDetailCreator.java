@@ -20,8 +20,7 @@ final class MessageDetailCreator implements Parcelable.Creator {
     }
 
     public final MessageDetail readMessageDetail(Parcel parcel) {
-        MessageDetail detail = new MessageDetail(parcel);
-        return detail;
+        return new MessageDetail(parcel);
     }
 
     public final MessageDetail[] newMessageDetailArray(int size) {

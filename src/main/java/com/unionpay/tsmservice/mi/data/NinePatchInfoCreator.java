@@ -20,8 +20,7 @@ final class NinePatchInfoCreator implements Parcelable.Creator {
     }
 
     public final NinePatchInfo readNinePatchInfo(Parcel parcel) {
-        NinePatchInfo info = new NinePatchInfo(parcel);
-        return info;
+        return new NinePatchInfo(parcel);
     }
 
     public final NinePatchInfo[] newNinePatchInfoArray(int size) {

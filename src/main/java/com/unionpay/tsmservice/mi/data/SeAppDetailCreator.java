@@ -20,8 +20,7 @@ final class SeAppDetailCreator implements Parcelable.Creator {
     }
 
     public final SeAppDetail readSeAppDetail(Parcel parcel) {
-        SeAppDetail detail = new SeAppDetail(parcel);
-        return detail;
+        return new SeAppDetail(parcel);
     }
 
     public final SeAppDetail[] newSeAppDetailArray(int size) {

@@ -20,8 +20,7 @@ final class TransactionDetailCreator implements Parcelable.Creator {
     }
 
     public final TransactionDetail readTransactionDetail(Parcel parcel) {
-        TransactionDetail detail = new TransactionDetail(parcel);
-        return detail;
+        return new TransactionDetail(parcel);
     }
 
     public final TransactionDetail[] newTransactionDetailArray(int size) {

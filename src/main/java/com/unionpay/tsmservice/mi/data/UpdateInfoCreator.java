@@ -20,8 +20,7 @@ final class UpdateInfoCreator implements Parcelable.Creator {
     }
 
     public final UpdateInfo readUpdateInfo(Parcel parcel) {
-        UpdateInfo updateInfo = new UpdateInfo(parcel);
-        return updateInfo;
+        return new UpdateInfo(parcel);
     }
 
     public final UpdateInfo[] newUpdateInfoArray(int size) {
